@@ -1,0 +1,8 @@
+package com.obrira.bridge;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public
+interface GameListener {
+}

@@ -1,0 +1,9 @@
+package com.obrira.bridge;
+
+/**
+ * Declares no methods. It is the callback type for AdHandler.init, initPush, initSdk and
+ * initStatistics.
+ */
+public
+interface SdkCallback {
+}

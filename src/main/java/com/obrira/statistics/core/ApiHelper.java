@@ -1,0 +1,172 @@
+package com.obrira.statistics.core;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import com.obrira.statistics.config.ConfigManager;
+import com.obrira.statistics.core.worker.TaskHandler;
+import com.obrira.statistics.core.worker.WorkerThread;
+import com.obrira.statistics.prefs.PreferenceStore;
+import com.obrira.statistics.prefs.SharedPrefsStore;
+
+import java.lang.reflect.Method;
+import java.util.UUID;
+
+public class ApiHelper {
+
+    public static Context context;
+
+    public static int platformType = -1;
+
+    public static String appId = null;
+    public static String appKey = null;
+    public static String oaid = null;
+
+    public static String gaid = null;
+
+    public static String channel = null;
+
+    public static boolean reportEnabled = true;
+    public static boolean logEnabled = true;
+    public static boolean crashEnabled = true;
+
+    private static ConfigManager reporter = null;
+
+    private static boolean initialized = false;
+
+    private static PreferenceStore prefs;
+
+    private static TaskHandler handler;
+    private static Application application;
+
+    private static String decodedPrimary = "";
+    private static String decodedSecondary = "";
+
+    public static Application currentApplication(){
+        if(application == null){
+            try {
+                @SuppressLint("PrivateApi")
+                Class<?> atClass= Class.forName("android.app.ActivityThread");
+                @SuppressLint("DiscouragedPrivateApi")
+                Method method = atClass.getDeclaredMethod("currentApplication");
+                application = (Application) method.invoke(null, (Object[]) null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return application;
+    }
+
+
+    public static int dataType(String typeS) {
+        int r = -1;
+        if (ApiHelper.isBlank(typeS)) {
+            return r;
+        }
+        if (typeS.equals("int")) {
+            r = 1;
+        } else if (typeS.equals("string")) {
+            r = 2;
+        } else if (typeS.equals("json")) {
+            r = 3;
+        } else {
+            r = 0;
+        }
+        return r;
+    }
+
+
+    public static long retryDelay(int retryIndex) {
+        double delay = Math.min(3600, Math.pow(retryIndex, 2));
+        return Math.round(delay * (Math.random()));
+    }
+
+    public static String getGaid() {
+        if (ApiHelper.isBlank(ApiHelper.gaid)) {
+            String g = prefs.getString("yzGaidParameterKey", "");
+
+            if (!isBlank(g)) {
+                gaid = g;
+            }
+        }
+
+        return gaid;
+    }
+
+    // strips the four padding characters around each dot-separated part
+    public static String getDecodedPrimary(){
+        if (!decodedPrimary.isEmpty()) return decodedPrimary;
+        String hzo = "HwnUhttps://hwaBXYh.vXavkdwgameyWuS.CXqScom/RlcB";
+
+        String[] parts = hzo.split("\\.");
+        String s = "";
+        for (String value : parts) {
+            String tmps = value.substring(4, value.length());
+            tmps = tmps.substring(0, tmps.length() - 4);
+            s += tmps + ".";
+        }
+        s = s.substring(0,s.lastIndexOf("."));
+        return decodedPrimary = s;
+    }
+
+    // strips the four padding characters around each dot-separated part
+    public static String getDecodedSecondary(){
+        if (!decodedSecondary.isEmpty()) return decodedSecondary;
+        String hzo = "ZVXGhttps://hwrpUiG.CGeYkdwgameIYEg.pANocom/ZfhJ";
+
+        String[] parts = hzo.split("\\.");
+        String s = "";
+        for (String value : parts) {
+            String tmps = value.substring(4, value.length());
+            tmps = tmps.substring(0, tmps.length() - 4);
+            s += tmps + ".";
+        }
+        s = s.substring(0,s.lastIndexOf("."));
+        return decodedSecondary = s;
+    }
+
+
+    public static String generateRequestId() {
+        String uuid = UUID.randomUUID().toString().replaceAll("-", "");
+        return uuid;
+    }
+
+    public static void init(Context context, String appId, String appKey) {
+        if (initialized) return;
+        initialized = true;
+
+        ApiHelper.context = context;
+        ApiHelper.appId = appId;
+        ApiHelper.appKey = appKey;
+
+        prefs = new SharedPrefsStore(context);
+
+        reporter = new ConfigManager((SharedPrefsStore) prefs);
+
+    }
+
+    public static Boolean isBlank(String str){
+        return str == null || str.length() == 0 || str.equals("null");
+    }
+
+    public static void post(Runnable cmd) {
+        if (handler == null) {
+            WorkerThread t = new WorkerThread("YzStSDKThread");
+            t.start();
+            handler = t;
+        }
+        handler.post(cmd);
+    }
+
+    public static void setGaid(String gaid) {
+        ApiHelper.gaid = gaid;
+        prefs.putString("yzGaidParameterKey",gaid);
+    }
+
+
+    public static void setAppExitTime(long time){
+        prefs.putLong("yzReporAppExitTimeKey",time);
+    }
+
+}

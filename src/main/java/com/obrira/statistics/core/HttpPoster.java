@@ -1,0 +1,259 @@
+package com.obrira.statistics.core;
+
+import android.net.Uri;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class HttpPoster {
+
+	public int maxRetries = 3;
+
+	public HttpPoster(){
+	}
+
+	static String buildQuery(Map<String, String> params, boolean encodeIt) {
+
+		String queryStr = "";
+		if (params != null) {
+
+			for (Map.Entry<String, String> p : params.entrySet()) {
+
+				if (queryStr.length() > 0) {
+					queryStr += '&';
+				}
+				if (encodeIt) {
+					queryStr += Uri.encode(p.getKey())
+							+ "="
+							+ Uri.encode(p.getValue());
+				} else {
+					queryStr += p.getKey() + "=" + p.getValue();
+				}
+			}
+		}
+		return queryStr;
+	}
+
+	private HttpURLConnection connect(URL url, String method, Map<String, String> params, Map<String, String> headers) throws InterruptedException, IOException {
+
+		HttpURLConnection HttpURLConnection = null;
+		int retry = 0;
+		while (true) {
+			try {
+				if (retry > 1) {
+					Thread.sleep(ApiHelper.retryDelay(retry) * 1000);
+				}
+				HttpURLConnection = (HttpURLConnection) url.openConnection();
+				if (headers != null && headers.size() > 0) {
+					Iterator it = headers.entrySet().iterator();
+					while (it.hasNext()) {
+						Map.Entry pair = (Map.Entry) it.next();
+						HttpURLConnection.setRequestProperty((String) pair.getKey(), (String) pair.getValue());
+					}
+				}
+
+				if (method.equals("POST")) {
+
+					String contents = buildQuery(params, true);
+					byte[] postData = contents.getBytes();
+					HttpURLConnection.setDoOutput(true);
+					HttpURLConnection.setDoInput(true);
+					HttpURLConnection.setConnectTimeout(12000);
+					HttpURLConnection.setReadTimeout(15000);
+					HttpURLConnection.setChunkedStreamingMode(0);
+					HttpURLConnection.setInstanceFollowRedirects(false);
+					HttpURLConnection.setRequestMethod("POST");
+					HttpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+					HttpURLConnection.setRequestProperty("charset", "utf-8");
+					HttpURLConnection.setUseCaches(false);
+
+					DataOutputStream wr = new DataOutputStream(HttpURLConnection.getOutputStream());
+					wr.write(contents.getBytes("UTF-8"));
+					wr.flush();
+					wr.close();
+				} else {
+					HttpURLConnection.setRequestMethod("GET");
+				}
+
+				final int responseCode = HttpURLConnection.getResponseCode();
+				if (responseCode >= 500 && responseCode <= 599) {
+
+					HttpURLConnection.disconnect();
+					if (retry >= maxRetries) {
+						return HttpURLConnection;
+					}
+					retry++;
+
+				} else {
+					HttpURLConnection.disconnect();
+					return HttpURLConnection;
+				}
+
+			} catch (final Exception e) {
+				e.printStackTrace();
+				if (HttpURLConnection != null) {
+					HttpURLConnection.disconnect();
+				}
+
+				if (retry >= maxRetries) {
+					return HttpURLConnection;
+				}
+				retry++;
+			} catch (final Error e) {
+				// errors are only rethrown while retries remain
+				if (HttpURLConnection != null) {
+					HttpURLConnection.disconnect();
+				}
+				if (retry < maxRetries) {
+					throw e;
+				}
+				return HttpURLConnection;
+			}
+		}
+	}
+
+	public boolean post(String urlS, Map<String, Object> args, Map<String, String> headers) {
+
+		Map<String, String> mapData = new HashMap<String, String>();
+
+		try {
+			Thread.sleep(100);
+
+			args.put("req_id", ApiHelper.generateRequestId());
+			JSONObject data = new JSONObject(args);
+			String v = data.toString();
+			mapData.put("data", v);
+
+		} catch (Exception e) {
+            e.printStackTrace();
+        }
+
+		HttpURLConnection HttpURLConnection = null;
+		InputStream is = null;
+		boolean isSuccess = false;
+		try {
+			URL url = new URL(urlS);
+			HttpURLConnection = connect(url, "POST", mapData, headers);
+			if (HttpURLConnection == null) {
+				return false;
+			}
+
+			int responseCode = HttpURLConnection.getResponseCode();
+			if (200 <= responseCode && responseCode <= 299) {
+				is = HttpURLConnection.getInputStream();
+			} else {
+				is = HttpURLConnection.getErrorStream();
+			}
+
+			if (is == null) {
+				return false;
+			} else {
+				BufferedReader in = new BufferedReader(new InputStreamReader(is));
+				String inputLine;
+				StringBuilder response = new StringBuilder();
+				while ((inputLine = in.readLine()) != null) {
+					response.append(inputLine + '\n');
+				}
+				String text = response.toString();
+
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+
+				if (responseCode == 200) {
+					isSuccess = true;
+				}
+			}
+
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (HttpURLConnection != null) {
+				HttpURLConnection.disconnect();
+			}
+		}
+		return isSuccess;
+	}
+
+	public String postForBody(String urlS, Map<String, Object> args, Map<String, String> headers) {
+		args.put("req_id", ApiHelper.generateRequestId());
+		JSONObject data = new JSONObject(args);
+
+		Map<String, String> mapData = new HashMap<String, String>();
+		HttpURLConnection HttpURLConnection = null;
+		InputStream is = null;
+		String body = null;
+		try {
+			String v = data.toString();
+			mapData.put("data", v);
+
+			URL url = new URL(urlS);
+			HttpURLConnection = connect(url, "POST", mapData, headers);
+			if (HttpURLConnection == null) {
+				return null;
+			}
+
+			int responseCode = HttpURLConnection.getResponseCode();
+			if (200 <= responseCode && responseCode <= 299) {
+				is = HttpURLConnection.getInputStream();
+			} else {
+				is = HttpURLConnection.getErrorStream();
+			}
+
+			if (is == null) {
+				return null;
+			} else {
+				BufferedReader in = new BufferedReader(new InputStreamReader(is));
+				String inputLine;
+				StringBuilder response = new StringBuilder();
+				while ((inputLine = in.readLine()) != null) {
+					response.append(inputLine + '\n');
+				}
+				body = response.toString();
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+
+
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (HttpURLConnection != null) {
+				HttpURLConnection.disconnect();
+			}
+
+		}
+		return body;
+	}
+}

@@ -1,0 +1,7 @@
+package com.obrira.statistics.filter;
+
+public abstract class ParamsProvider implements MapTransformer {
+    public ParamsProvider() {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.yandex.div.core.component;
+
+import androidx.annotation.Nullable;
+
+import com.yandex.div.internal.config.DivConfigHelper;
+
+import d.b.c_2;
+
+import e.a.a_2;
+
+/**
+ * Unlike its siblings, this factory returns null whenever the flag is false, so its result does
+ * not go through e_2.d.
+ */
+public final class DivConfigNullableFactory implements c_2<DivConfigHelper> {
+    private final a_2<Boolean> isEnabledProvider;
+    private final a_2<DivConfigHelper.Builder> configBuilderProvider;
+
+    public DivConfigNullableFactory(a_2<Boolean> isEnabledProvider, a_2<DivConfigHelper.Builder> configBuilderProvider) {
+        this.isEnabledProvider = isEnabledProvider;
+        this.configBuilderProvider = configBuilderProvider;
+    }
+
+    @Override
+    @Nullable
+    public DivConfigHelper get() {
+        // The builder holder is resolved even when the flag is false and the result will be null.
+        return newInstance(this.isEnabledProvider.get().booleanValue(), this.configBuilderProvider.get());
+    }
+
+    public static DivConfigNullableFactory create(a_2<Boolean> isEnabledProvider, a_2<DivConfigHelper.Builder> configBuilderProvider) {
+        return new DivConfigNullableFactory(isEnabledProvider, configBuilderProvider);
+    }
+
+    @Nullable
+    public static DivConfigHelper newInstance(boolean isEnabled, DivConfigHelper.Builder divNavigatorDelegate) {
+        return ComponentHolder.provideDivConfigNullable(isEnabled, divNavigatorDelegate);
+    }
+}

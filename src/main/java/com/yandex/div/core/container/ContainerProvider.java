@@ -1,0 +1,63 @@
+package com.yandex.div.core.container;
+
+import com.yandex.div.core.DivSizeProvider;
+import com.yandex.div.core.DivThemeProvider;
+import com.yandex.div.core.providers.DivViewModel;
+import com.yandex.div.core.providers.Pager;
+import com.yandex.div.core.cache.state.DivStateCache;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for DivExpressionResolver. Unlike the other dependencies, the Pager is handed
+ * over as a Provider, not as an instance.
+ */
+public final class ContainerProvider implements Factory<DivExpressionResolver> {
+  private final Provider<Pager> pagerProvider;
+
+  private final Provider<DivSizeProvider> sizeProvider;
+
+  private final Provider<DivViewModel> stateProvider;
+
+  private final Provider<DivThemeProvider> themeProvider;
+
+  private final Provider<DivStateCache> cacheProvider;
+
+  public ContainerProvider(Provider<Pager> pagerProvider, Provider<DivSizeProvider> sizeProvider,
+      Provider<DivViewModel> stateProvider, Provider<DivThemeProvider> themeProvider,
+      Provider<DivStateCache> cacheProvider) {
+    this.pagerProvider = pagerProvider;
+    this.sizeProvider = sizeProvider;
+    this.stateProvider = stateProvider;
+    this.themeProvider = themeProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static ContainerProvider create(Provider<Pager> pagerProvider,
+      Provider<DivSizeProvider> sizeProvider, Provider<DivViewModel> stateProvider,
+      Provider<DivThemeProvider> themeProvider, Provider<DivStateCache> cacheProvider) {
+    return new ContainerProvider(pagerProvider, sizeProvider, stateProvider, themeProvider,
+        cacheProvider);
+  }
+
+  /**
+   * pagerProvider stays unresolved, so the resolver can obtain the Pager later or repeatedly.
+   * Resolving it here would force eager creation.
+   */
+  public static DivExpressionResolver newInstance(Provider<Pager> pagerProvider,
+      DivSizeProvider sizeProvider, DivViewModel stateProvider, DivThemeProvider themeProvider,
+      DivStateCache cacheProvider) {
+    return new DivExpressionResolver(pagerProvider, sizeProvider, stateProvider, themeProvider,
+        cacheProvider);
+  }
+
+  @Override
+  public DivExpressionResolver get() {
+    // Only the four non-Pager dependencies are resolved on each call. The Pager provider object
+    // itself is passed through.
+    return newInstance(pagerProvider, sizeProvider.get(), stateProvider.get(), themeProvider.get(),
+        cacheProvider.get());
+  }
+}

@@ -1,0 +1,161 @@
+package com.yandex.div.core.providers;
+
+import com.yandex.div.core.view2.divs.tabs.TabsBinder;
+import com.yandex.div.core.view2.divs.RecyclerBinder;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for BindingOptions, aggregating nineteen binder and helper dependencies.
+ */
+public final class DivStateProvider implements Factory<BindingOptions> {
+  /**
+   * Each field keeps the unresolved Provider, so nothing is built until get() is called.
+   */
+  private final Provider<DivRecord> rootProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.ImageBinder> imageProvider;
+
+  private final Provider<RecyclerBinder> recyclerProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.SimpleBinder> simpleProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.TextBinder> textProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.StyleBinder> styleProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.DivContainerCache> containerProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.gallery.GalleryItemBinder> galleryItemProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.ScrollBinder> scrollProvider;
+
+  private final Provider<TabsBinder> tabsProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.IndicatorBinder> indicatorProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.DivViewHolder> viewHolderProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.PagerBinder> pagerProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.SliderBinder> sliderProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.GalleryBinder> galleryProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.SeparatorBinder> separatorProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.ActionBinderHolder> actionHolderProvider;
+
+  private final Provider<com.yandex.div.core.focus.DivFocusTracker> focusProvider;
+
+  private final Provider<com.yandex.div.core.view2.divs.DivPlaceholder> placeholderProvider;
+
+  public DivStateProvider(Provider<DivRecord> rootProvider,
+      Provider<com.yandex.div.core.view2.divs.ImageBinder> imageProvider,
+      Provider<RecyclerBinder> recyclerProvider,
+      Provider<com.yandex.div.core.view2.divs.SimpleBinder> simpleProvider,
+      Provider<com.yandex.div.core.view2.divs.TextBinder> textProvider,
+      Provider<com.yandex.div.core.view2.divs.StyleBinder> styleProvider,
+      Provider<com.yandex.div.core.view2.divs.DivContainerCache> containerProvider,
+      Provider<com.yandex.div.core.view2.divs.gallery.GalleryItemBinder> galleryItemProvider,
+      Provider<com.yandex.div.core.view2.divs.ScrollBinder> scrollProvider,
+      Provider<TabsBinder> tabsProvider,
+      Provider<com.yandex.div.core.view2.divs.IndicatorBinder> indicatorProvider,
+      Provider<com.yandex.div.core.view2.divs.DivViewHolder> viewHolderProvider,
+      Provider<com.yandex.div.core.view2.divs.PagerBinder> pagerProvider,
+      Provider<com.yandex.div.core.view2.divs.SliderBinder> sliderProvider,
+      Provider<com.yandex.div.core.view2.divs.GalleryBinder> galleryProvider,
+      Provider<com.yandex.div.core.view2.divs.SeparatorBinder> separatorProvider,
+      Provider<com.yandex.div.core.view2.divs.ActionBinderHolder> actionHolderProvider,
+      Provider<com.yandex.div.core.focus.DivFocusTracker> focusProvider,
+      Provider<com.yandex.div.core.view2.divs.DivPlaceholder> placeholderProvider) {
+    // Plain field assignment only. No provider is invoked, so constructing this factory is cheap.
+    this.rootProvider = rootProvider;
+    this.imageProvider = imageProvider;
+    this.recyclerProvider = recyclerProvider;
+    this.simpleProvider = simpleProvider;
+    this.textProvider = textProvider;
+    this.styleProvider = styleProvider;
+    this.containerProvider = containerProvider;
+    this.galleryItemProvider = galleryItemProvider;
+    this.scrollProvider = scrollProvider;
+    this.tabsProvider = tabsProvider;
+    this.indicatorProvider = indicatorProvider;
+    this.viewHolderProvider = viewHolderProvider;
+    this.pagerProvider = pagerProvider;
+    this.sliderProvider = sliderProvider;
+    this.galleryProvider = galleryProvider;
+    this.separatorProvider = separatorProvider;
+    this.actionHolderProvider = actionHolderProvider;
+    this.focusProvider = focusProvider;
+    this.placeholderProvider = placeholderProvider;
+  }
+
+  /**
+   * Static create mirrors the constructor. Argument order must match it exactly, because several
+   * parameters share the same generic shape.
+   */
+  public static DivStateProvider create(Provider<DivRecord> rootProvider,
+      Provider<com.yandex.div.core.view2.divs.ImageBinder> imageProvider,
+      Provider<RecyclerBinder> recyclerProvider,
+      Provider<com.yandex.div.core.view2.divs.SimpleBinder> simpleProvider,
+      Provider<com.yandex.div.core.view2.divs.TextBinder> textProvider,
+      Provider<com.yandex.div.core.view2.divs.StyleBinder> styleProvider,
+      Provider<com.yandex.div.core.view2.divs.DivContainerCache> containerProvider,
+      Provider<com.yandex.div.core.view2.divs.gallery.GalleryItemBinder> galleryItemProvider,
+      Provider<com.yandex.div.core.view2.divs.ScrollBinder> scrollProvider,
+      Provider<TabsBinder> tabsProvider,
+      Provider<com.yandex.div.core.view2.divs.IndicatorBinder> indicatorProvider,
+      Provider<com.yandex.div.core.view2.divs.DivViewHolder> viewHolderProvider,
+      Provider<com.yandex.div.core.view2.divs.PagerBinder> pagerProvider,
+      Provider<com.yandex.div.core.view2.divs.SliderBinder> sliderProvider,
+      Provider<com.yandex.div.core.view2.divs.GalleryBinder> galleryProvider,
+      Provider<com.yandex.div.core.view2.divs.SeparatorBinder> separatorProvider,
+      Provider<com.yandex.div.core.view2.divs.ActionBinderHolder> actionHolderProvider,
+      Provider<com.yandex.div.core.focus.DivFocusTracker> focusProvider,
+      Provider<com.yandex.div.core.view2.divs.DivPlaceholder> placeholderProvider) {
+    return new DivStateProvider(rootProvider, imageProvider, recyclerProvider, simpleProvider,
+        textProvider, styleProvider, containerProvider, galleryItemProvider, scrollProvider,
+        tabsProvider, indicatorProvider, viewHolderProvider, pagerProvider, sliderProvider,
+        galleryProvider, separatorProvider, actionHolderProvider, focusProvider, placeholderProvider);
+  }
+
+  /**
+   * All nineteen arguments are passed positionally to BindingOptions. Inserting or reordering a
+   * dependency requires changing this signature, create(), the constructor and get() together.
+   */
+  public static BindingOptions newInstance(DivRecord rootProvider,
+      com.yandex.div.core.view2.divs.ImageBinder imageProvider,
+      RecyclerBinder recyclerProvider, com.yandex.div.core.view2.divs.SimpleBinder simpleProvider,
+      com.yandex.div.core.view2.divs.TextBinder textProvider,
+      com.yandex.div.core.view2.divs.StyleBinder styleProvider,
+      com.yandex.div.core.view2.divs.DivContainerCache containerProvider,
+      com.yandex.div.core.view2.divs.gallery.GalleryItemBinder galleryItemProvider,
+      com.yandex.div.core.view2.divs.ScrollBinder scrollProvider, TabsBinder tabsProvider,
+      com.yandex.div.core.view2.divs.IndicatorBinder indicatorProvider,
+      com.yandex.div.core.view2.divs.DivViewHolder viewHolderProvider,
+      com.yandex.div.core.view2.divs.PagerBinder pagerProvider,
+      com.yandex.div.core.view2.divs.SliderBinder sliderProvider,
+      com.yandex.div.core.view2.divs.GalleryBinder galleryProvider,
+      com.yandex.div.core.view2.divs.SeparatorBinder separatorProvider,
+      com.yandex.div.core.view2.divs.ActionBinderHolder actionHolderProvider,
+      com.yandex.div.core.focus.DivFocusTracker focusProvider,
+      com.yandex.div.core.view2.divs.DivPlaceholder placeholderProvider) {
+    // Passes the arguments through in declaration order, with no transformation or null checks.
+    return new BindingOptions(rootProvider, imageProvider, recyclerProvider, simpleProvider, textProvider, styleProvider, containerProvider, galleryItemProvider, scrollProvider, tabsProvider, indicatorProvider, viewHolderProvider, pagerProvider, sliderProvider, galleryProvider, separatorProvider, actionHolderProvider, focusProvider, placeholderProvider);
+  }
+
+  @Override
+  public BindingOptions get() {
+    // Resolves every provider in declaration order on each call. Side effects of unscoped
+    // providers therefore run in this order, once per BindingOptions built.
+    return newInstance(rootProvider.get(), imageProvider.get(), recyclerProvider.get(),
+        simpleProvider.get(), textProvider.get(), styleProvider.get(), containerProvider.get(),
+        galleryItemProvider.get(), scrollProvider.get(), tabsProvider.get(),
+        indicatorProvider.get(), viewHolderProvider.get(), pagerProvider.get(),
+        sliderProvider.get(), galleryProvider.get(), separatorProvider.get(),
+        actionHolderProvider.get(), focusProvider.get(), placeholderProvider.get());
+  }
+}

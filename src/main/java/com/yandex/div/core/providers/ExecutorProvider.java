@@ -1,0 +1,36 @@
+package com.yandex.div.core.providers;
+
+import com.yandex.div.core.variables.DivVariableSource;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for DivExecutor, which depends on a DivVariableSource.
+ */
+public final class ExecutorProvider implements Factory<DivExecutor> {
+  private final Provider<DivVariableSource> engineProvider;
+
+  public ExecutorProvider(Provider<DivVariableSource> engineProvider) {
+    this.engineProvider = engineProvider;
+  }
+
+  public static ExecutorProvider create(Provider<DivVariableSource> engineProvider) {
+    return new ExecutorProvider(engineProvider);
+  }
+
+  /**
+   * Static entry point for when the variable source is already resolved.
+   */
+  public static DivExecutor newInstance(DivVariableSource engineProvider) {
+    return new DivExecutor(engineProvider);
+  }
+
+  @Override
+  public DivExecutor get() {
+    // The variable source is fetched per call, so executors share one source only if its provider
+    // is scoped.
+    return newInstance(engineProvider.get());
+  }
+}

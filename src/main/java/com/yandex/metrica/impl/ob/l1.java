@@ -1,0 +1,45 @@
+package com.yandex.metrica.impl.ob;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+class l1 {
+    private final Handler a;
+    private final J b;
+    private final m1 c;
+
+    l1(Handler handler, J task) {
+        this.a = handler;
+        this.b = task;
+
+        c = new m1(handler, task);
+    }
+
+    /**
+     * Only callbacks posted with the token from e() are removed, so other work on the same handler
+     * stays queued.
+     */
+    void a() {
+        a.removeCallbacks(c, b.b.b().e());
+    }
+
+    void b() {
+        l1.a(a, b, c);
+    }
+
+
+    static void a(Handler handler, J task, Runnable runnable) {
+        // The pending run is removed first, so at most one stays scheduled. For example, an
+        // interval of 4 fires 2000 ms after now.
+        handler.removeCallbacks(runnable, task.b.b().e());
+        String token = task.b.b().e();
+        long now = SystemClock.uptimeMillis();
+        Integer interval = task.b.b().V();
+        // falls back to 10 units of 500 ms when no interval is configured
+        handler.postAtTime(
+                runnable,
+                token,
+                now + (interval == null ? 10 : interval) * 500
+        );
+    }
+}

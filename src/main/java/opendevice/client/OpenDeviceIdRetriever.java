@@ -1,0 +1,66 @@
+package opendevice.client;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yandex.mobile.ads.impl.z51;
+import com.yandex.mobile.ads.impl.z8;
+
+/**
+ * Same resolve, bind, read and unbind flow as the advertising id retriever, for the open device id
+ * service. Any failure gives null.
+ */
+public final class OpenDeviceIdRetriever {
+
+    @NonNull
+    private final Context appContext;
+    @NonNull
+    private final z51 resolver;
+    @NonNull
+    private final OpenDeviceIntentProvider intentBuilder;
+    @NonNull
+    private final OpenDeviceIdReader connection;
+
+    public OpenDeviceIdRetriever(@NonNull final Context context) {
+        this.appContext = context.getApplicationContext();
+        this.resolver = new z51();
+        this.connection = new OpenDeviceIdReader();
+        this.intentBuilder = new OpenDeviceIntentProvider();
+    }
+
+    @Nullable
+    public final z8 retrieveOpenDeviceId() {
+        final Intent intent = OpenDeviceIntentProvider.createIntent();
+        z8 result = null;
+
+        ResolveInfo resolveInfo = null;
+        try {
+            // Null means nothing installed serves the intent, so no bind is attempted.
+            resolveInfo = appContext.getPackageManager().resolveService(intent, 0);
+        } catch (final Throwable e) {
+            // do nothing
+        }
+
+        if (resolveInfo != null) {
+            try {
+                final OpenDeviceConnection connection = new OpenDeviceConnection();
+                // Binding only starts the connection. The reader waits up to 5 seconds for the
+                // callback.
+                final boolean bind = appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+                if (bind) {
+                    // The field named connection holds the reader. The local variable shadows it,
+                    // hence this.connection.
+                    result = this.connection.readOpenDeviceId(connection);
+                    appContext.unbindService(connection);
+                }
+            } catch (final Throwable e) {
+                // do nothing
+            }
+        }
+        return result;
+    }
+}
