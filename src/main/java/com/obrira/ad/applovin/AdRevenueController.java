@@ -33,7 +33,7 @@ public class AdRevenueController {
     return rev;
   }
 
-  public void show() {
+  public void hide() {
     if(primaryAd != null) {
       primaryAd.destroy();
     }else if(secondaryAd != null) {
@@ -42,7 +42,7 @@ public class AdRevenueController {
       fallbackAd.onCloseClicked();
     }
   }
-  public void hide() {
+  public void refresh() {
     if(primaryAd != null) {
       primaryAd.updateLayoutParams();
     }else if(secondaryAd != null) {
@@ -60,8 +60,8 @@ public class AdRevenueController {
     }
   }
 
-  public void refresh() {
-    // fallbackAd is not refreshed; with only it set, this does nothing.
+  public void show() {
+    // fallbackAd is not shown; with only it set, this does nothing.
     if(primaryAd != null) {
       primaryAd.show();
     }else if(secondaryAd != null) {

@@ -92,9 +92,9 @@ public class ApplovinAd implements AdHandler {
     boolean maxSdkInit = false;
     public long lastShowInterstitial;
 	private double[] thresholdConfig =null;
-	private List<BannerAdEntity> bannerAdEntityList = new ArrayList<BannerAdEntity>();
-    private List<BiddingBannerEntity> biddingBannerAdEntityList = new ArrayList<BiddingBannerEntity>();
-	private List<InterstitialAdEntity> intersitialAdEntityList = new ArrayList<InterstitialAdEntity>();
+	private List<BannerAdController> bannerAdEntityList = new ArrayList<BannerAdController>();
+    private List<AdRevenueController> biddingBannerAdEntityList = new ArrayList<AdRevenueController>();
+	private List<AdLoaderChain> intersitialAdEntityList = new ArrayList<AdLoaderChain>();
     private List<BaseInterstitialAd> intersitialAdEntityListV2 = new ArrayList<BaseInterstitialAd>();
     private List<BaseInterstitialAd> bannerAdEntityListV2 = new ArrayList<BaseInterstitialAd>();
     int location_banner_height = -2;
@@ -719,25 +719,25 @@ public class ApplovinAd implements AdHandler {
                 return;
             }
             for (int i = 0; i < inters.length(); i++) {
-                InterstitialAdEntity entity = new InterstitialAdEntity(this);
+                AdLoaderChain entity = new AdLoaderChain(this);
                 JSONObject item = inters.getJSONObject(i);
                 String type = item.getString("type");
                 entity.index = i;
                 if(item.has("is_preload")){
-                    entity.preload = item.getBoolean("is_preload");
+                    entity.enabled = item.getBoolean("is_preload");
                 }
                 entity.type = type;
                 if(type.equals("native")){
                     ApplovinInterstitialAd nativeAd = new ApplovinInterstitialAd();
-                    entity.nativeAd = nativeAd;
+                    entity.bannerLoader = nativeAd;
                     nativeAd.init(this, (Activity)_app, item.getString("id"), i,intersitialAdContainer);
                 }else if(type.equals("default")){
-                    DefaultInterstitialAd defaultAd = new DefaultInterstitialAd();
-                    entity.defaultAd = defaultAd;
+                    InterstitialAdController defaultAd = new InterstitialAdController();
+                    entity.interstitialLoader = defaultAd;
                     defaultAd.init(this, (Activity)_app, item.getString("id"), i,intersitialAdContainer);
                 }else if(type.equals("native_template")){
                     NativeTemplateInterstitial nativeTemplateAd = new NativeTemplateInterstitial();
-                    entity.nativeTemplateAd = nativeTemplateAd;
+                    entity.nativeLoader = nativeTemplateAd;
                     nativeTemplateAd.init(this, (Activity)_app, item.getString("id"), i, intersitialAdContainer);
                 }
                 this.intersitialAdEntityList.add(entity);
@@ -766,14 +766,14 @@ public class ApplovinAd implements AdHandler {
                     ecpm_discount = item.getDouble("ecpm_discount");
                 }
                 if(type.equals("native")){
-                    NativeInterstitialAdV2 nativeAd = new NativeInterstitialAdV2();
+                    InterstitialNativeAd nativeAd = new InterstitialNativeAd();
                     nativeAd.ecpmDiscount = ecpm_discount;
                     nativeAd.preloadEnabled = preload;
                     nativeAd.init(this, (Activity)_app, item.getString("id"), i, intersitialAdContainer);
                     this.intersitialAdEntityListV2.add(nativeAd);
 
                 }else if(type.equals("default")){
-                    DefaultInterstitialAdV2 defaultAd = new DefaultInterstitialAdV2();
+                    InterstitialAdController2 defaultAd = new InterstitialAdController2();
                     defaultAd.ecpmDiscount = ecpm_discount;
                     defaultAd.preloadEnabled = preload;
                     defaultAd.init(this, (Activity)_app, item.getString("id"), i,intersitialAdContainer);
@@ -806,25 +806,25 @@ public class ApplovinAd implements AdHandler {
             SdkManager.reportAdShown("初始化Banner广告配置-size-"+banners.length());
             String sqn = "";
             for (int i = 0; i < banners.length(); i++) {
-                BannerAdEntity entity =  new BannerAdEntity(this);
+                BannerAdController entity =  new BannerAdController(this);
                 JSONObject item = banners.getJSONObject(i);
                 String type = item.getString("type");
-                entity.type = type;
+                entity.placement = type;
                 if(type.equals("native")){
                     sqn+="native,";
-                    NativeBannerAd nativeAd = new NativeBannerAd();
+                    NativeBannerAdController nativeAd = new NativeBannerAdController();
                     nativeAd.init(this, (Activity)_app, item.getString("id"), i,bannerAdContainer);
-                    entity.nativeAd = nativeAd;
+                    entity.secondaryAd = nativeAd;
                 }else if(type.equals("default")){
                     sqn+="default,";
-                    DefaultBannerAd defaultAd = new DefaultBannerAd();
-                    defaultAd.init(this, (Activity)_app, item.getString("id"), i,bannerAdContainer);
-                    entity.defaultAd = defaultAd;
+                    BannerAdController2 defaultAd = new BannerAdController2();
+                    defaultAd.setup(this, (Activity)_app, item.getString("id"), i,bannerAdContainer);
+                    entity.primaryAd = defaultAd;
                 }else if(type.equals("native_template")){
                     sqn+="native_template,";
                     NativeTemplateBannerAd nativeTemplateAd = new NativeTemplateBannerAd();
                     nativeTemplateAd.init(this, (Activity)_app, item.getString("id"), i, bannerAdContainer);
-                    entity.nativeTemplateAd = nativeTemplateAd;
+                    entity.fallbackAd = nativeTemplateAd;
                 }
                 this.bannerAdEntityList.add(entity);
             }
@@ -845,10 +845,10 @@ public class ApplovinAd implements AdHandler {
             SdkManager.reportAdShown("初始化竞价Banner广告配置-size-"+banners.length());
             String sqn = "";
             for (int i = 0; i < banners.length(); i++) {
-                BiddingBannerEntity entity =  new BiddingBannerEntity(this);
+                AdRevenueController entity =  new AdRevenueController(this);
                 JSONObject item = banners.getJSONObject(i);
                 String type = item.getString("type");
-                entity.type = type;
+                entity.placement = type;
                 double ecpm_discount = 1;
                 if(item.has("ecpm_discount")){
                     ecpm_discount = item.getDouble("ecpm_discount");
@@ -857,14 +857,14 @@ public class ApplovinAd implements AdHandler {
                     sqn+="native,";
                     BiddingNativeBannerAd nativeAd = new BiddingNativeBannerAd();
                     nativeAd.init(this, (Activity)_app, item.getString("id"), i,bannerAdContainer);
-                    entity.nativeAd = nativeAd;
-                    entity.ecpmDiscount = ecpm_discount;
+                    entity.secondaryAd = nativeAd;
+                    entity.revenueMultiplier = ecpm_discount;
                 }else if(type.equals("default")){
                     sqn+="default,";
                     BiddingBannerAd defaultAd = new BiddingBannerAd();
                     defaultAd.init(this, (Activity)_app, item.getString("id"), i,bannerAdContainer);
-                    entity.defaultAd = defaultAd;
-                    entity.ecpmDiscount = ecpm_discount;
+                    entity.primaryAd = defaultAd;
+                    entity.revenueMultiplier = ecpm_discount;
                 }
                 this.biddingBannerAdEntityList.add(entity);
             }
@@ -1103,7 +1103,7 @@ public class ApplovinAd implements AdHandler {
         bannerBiddingStatus = BiddingStatus.START;
         // Cancels the previous round's timeout so that it cannot cut a new round short.
         biddingBannerAdHandler.removeCallbacksAndMessages(null);
-        for (BiddingBannerEntity entity: biddingBannerAdEntityList){
+        for (AdRevenueController entity: biddingBannerAdEntityList){
 			entity.load();
 		}
         double timeOutLong = 15*1000;
@@ -1135,7 +1135,7 @@ public class ApplovinAd implements AdHandler {
             biddingBannerFinishCount = 0;
             biddingBannerAdHandler.removeCallbacksAndMessages(null);
             for (int i=0;i <biddingBannerAdEntityList.size();i++){
-                if(biddingBannerAdEntityList.get(i).getEcpm() >0) {
+                if(biddingBannerAdEntityList.get(i).getRevenue() >0) {
                     biddingBannerAdEntityList.get(i).show();
                     return;
                 }
@@ -1149,7 +1149,7 @@ public class ApplovinAd implements AdHandler {
             double maxPrice = 0;
             int index = -1;
             for (int i=0;i <biddingBannerAdEntityList.size();i++){
-                double ecpm = biddingBannerAdEntityList.get(i).getEcpm();
+                double ecpm = biddingBannerAdEntityList.get(i).getRevenue();
                 // The strict > means a banner with eCPM 0 is never chosen, and on equal prices the
                 // earlier list entry wins.
                 if(ecpm >maxPrice) {
@@ -1336,10 +1336,10 @@ public class ApplovinAd implements AdHandler {
     public void hideBanner(String location) {
         // Banners are hidden only when is_hide_banner is true. Otherwise hideBanner does nothing.
         if(SdkManager.hasConfigKey("is_hide_banner") && SdkManager.getBooleanConfig("is_hide_banner")){
-            for (BannerAdEntity entity :bannerAdEntityList) {
+            for (BannerAdController entity :bannerAdEntityList) {
                 entity.hide();
             }
-            for (BiddingBannerEntity entity :biddingBannerAdEntityList) {
+            for (AdRevenueController entity :biddingBannerAdEntityList) {
                 entity.hide();
             }
             if(bannerAdContainer!=null && bannerAdContainer.getChildCount()>0){
@@ -1427,7 +1427,7 @@ public class ApplovinAd implements AdHandler {
             return;
         }
         if(index<intersitialAdEntityList.size()){
-            intersitialAdEntityList.get(index).preload();
+            intersitialAdEntityList.get(index).showOrPreload();
         }
     }
     //预加载插屏
@@ -1447,7 +1447,7 @@ public class ApplovinAd implements AdHandler {
             // Units configured with is_preload false are loaded only when an interstitial is
             // requested.
             if (intersitialAdEntityListV2.get(i).preloadEnabled) {
-                intersitialAdEntityListV2.get(i).preload();
+                intersitialAdEntityListV2.get(i).requestShow();
             }
         }
     }
@@ -1458,7 +1458,7 @@ public class ApplovinAd implements AdHandler {
             return;
         }
         if(index<intersitialAdEntityList.size()){
-            intersitialAdEntityList.get(index).show();
+            intersitialAdEntityList.get(index).loadLoader();
         }else{
             SdkManager.reportAdEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_FAIL);
             SdkManager.reportAdShown(ConfigCodes.code3);
@@ -1470,7 +1470,7 @@ public class ApplovinAd implements AdHandler {
             return;
         }
         if(this.interisitial_first_index<this.intersitialAdEntityList.size()){
-            this.intersitialAdEntityList.get(interisitial_first_index).show();
+            this.intersitialAdEntityList.get(interisitial_first_index).loadLoader();
         }
     }
     /**
@@ -1490,7 +1490,7 @@ public class ApplovinAd implements AdHandler {
             if(intersitialAdIsShow){
                 break;
             }
-            intersitialAdEntityListV2.get(i).load();
+            intersitialAdEntityListV2.get(i).checkReady();
         }
         double nextLoadInterstitialTime = 3 * 1000;
         if(SdkManager.hasConfigKey("interstitial_retry_time")){
@@ -1684,7 +1684,7 @@ public class ApplovinAd implements AdHandler {
                 BaseInterstitialAd firstAd = list.get(0);
                 // A tie (equal discounted prices) goes to the new ad, because only a strictly
                 // higher head keeps its place.
-                if(firstAd.ad.getRevenue()*firstAd.ecpmDiscount > newAd.ad.getRevenue()*newAd.ecpmDiscount){
+                if(firstAd.currentAd.getRevenue()*firstAd.ecpmDiscount > newAd.currentAd.getRevenue()*newAd.ecpmDiscount){
                     list.add(newAd);
                 }else{
                     list.set(0,newAd);
@@ -1724,7 +1724,7 @@ public class ApplovinAd implements AdHandler {
             addLoadSuccessAd(insertAdReqCount,ad);
 
             //默认插屏加载成功后直接比价展示
-            if(ad instanceof DefaultInterstitialAdV2){
+            if(ad instanceof InterstitialAdController2){
                 showBiddingInterstitialAd();
                 return;
             }
@@ -1765,20 +1765,20 @@ public class ApplovinAd implements AdHandler {
         String sqn = "->";
         for (int i=0;i<list.size();i++) {
             String discount = list.get(i).ecpmDiscount == 1?"无":""+list.get(i).ecpmDiscount;
-            if(list.get(i) instanceof DefaultInterstitialAdV2){
-                detail += "默认插屏:#ecpm="+NumberUtils.roundDown((list.get(i).ad.getRevenue()*1000),6)+" #discount="+discount+",";
+            if(list.get(i) instanceof InterstitialAdController2){
+                detail += "默认插屏:#ecpm="+NumberUtils.roundDown((list.get(i).currentAd.getRevenue()*1000),6)+" #discount="+discount+",";
                 title+="默认-";
                 if(i==0){
                     sqn += "默认>胜出";
                 }
-            }else if(list.get(i) instanceof NativeInterstitialAdV2){
-                detail += "自渲染插屏:"+NumberUtils.roundDown((list.get(i).ad.getRevenue()*1000),6)+" #discount="+discount+",";
+            }else if(list.get(i) instanceof InterstitialNativeAd){
+                detail += "自渲染插屏:"+NumberUtils.roundDown((list.get(i).currentAd.getRevenue()*1000),6)+" #discount="+discount+",";
                 title+="原生-";
                 if(i==0){
                     sqn += "原生>胜出";
                 }
             }else  if(list.get(i) instanceof NativeTemplateInterstitialV2){
-                detail += "模版插屏插屏:"+NumberUtils.roundDown((list.get(i).ad.getRevenue()*1000),6)+" #discount="+discount+",";
+                detail += "模版插屏插屏:"+NumberUtils.roundDown((list.get(i).currentAd.getRevenue()*1000),6)+" #discount="+discount+",";
                 title+="模版-";
                 if(i==0){
                     sqn += "模版>胜出";
@@ -1788,7 +1788,7 @@ public class ApplovinAd implements AdHandler {
 		SdkManager.reportAdShown("比价插屏-比价完成");
         // Index 0 is the winner ordered by addLoadSuccessAd. The detail and sqn strings built
         // above only describe the ranking and are not reported.
-        list.get(0).show();
+        list.get(0).showAd();
     }
 
     public int interisitial_first_index = 0;

@@ -12,7 +12,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.obrira.ad.topon.R;
+import com.obrira.R;
 import com.obrira.jni.SdkManager;
 import com.obrira.ads.DensityUtils;
 

@@ -14,7 +14,7 @@ public class BannerAdController {
 
 
 
-  public void show() {
+  public void hide() {
     if(primaryAd != null) {
       primaryAd.destroy();
     }else if(secondaryAd != null) {
@@ -23,14 +23,14 @@ public class BannerAdController {
       fallbackAd.onCloseClicked();
     }
   }
-  public void hide() {
+  public void refresh() {
     if(primaryAd != null) {
       primaryAd.updateLayout();
     }else if(secondaryAd != null) {
       secondaryAd.updateLayout();
     }
   }
-  public void load() {
+  public void show() {
 
     if(primaryAd != null) {
       primaryAd.refresh();
@@ -41,7 +41,7 @@ public class BannerAdController {
     }
   }
 
-  public MaxBannerAdController primaryAd;
+  public BannerAdController2 primaryAd;
   public NativeBannerAdController secondaryAd;
   public NativeTemplateBannerAd fallbackAd;
 }

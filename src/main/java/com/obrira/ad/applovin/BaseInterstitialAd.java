@@ -7,9 +7,9 @@ import com.applovin.mediation.MaxAd;
  */
 public abstract class BaseInterstitialAd {
     public String placement = "";
-    public boolean loaded = false;
+    public boolean preloadEnabled = false;
     public MaxAd currentAd = null;
-    public double revenueWeight = 1;
+    public double ecpmDiscount = 1;
     public abstract void requestShow();
     public abstract void checkReady();
     public abstract void showAd();

@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
-import com.obrira.ad.topon.R;
+import com.obrira.R;
 import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;

@@ -13,7 +13,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.obrira.ad.topon.R;
+import com.obrira.R;
 import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;

@@ -16,7 +16,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
-import com.obrira.ad.topon.R;
+import com.obrira.R;
 import com.obrira.ads.DensityUtils;
 import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;

@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.obrira.ad.topon.R;
+import com.obrira.R;
 import com.obrira.ads.DensityUtils;
 import com.obrira.ads.NumberUtils;
 import com.obrira.configs.AdEvent;

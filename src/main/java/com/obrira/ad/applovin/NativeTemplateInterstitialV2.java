@@ -14,7 +14,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
-import com.obrira.ad.topon.R;
+import com.obrira.R;
 import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
@@ -98,7 +98,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
      * request.
      */
     @Override
-    public void reload(){
+    public void requestShow(){
         if(adReady){
             return;
         }
@@ -107,7 +107,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
     }
 
     @Override
-    public void onShow() {
+    public void checkReady() {
         if(container != null){
             container.setVisibility(View.VISIBLE);
         }

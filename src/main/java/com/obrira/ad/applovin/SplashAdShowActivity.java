@@ -16,7 +16,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.unity.dn.w;
-import com.obrira.ad.topon.R;
+import com.obrira.R;
 import com.obrira.ads.JsonCallback;
 import com.obrira.configs.AdEventParams;
 import com.obrira.configs.ConfigCodes;
