@@ -6,10 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.n.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obrira.R;
 import com.obrira.jni.SdkManager;
+import com.obrira.popup.FloatingButtonLauncher;
 
 // 广告遮罩层
 public class AdOverlay {
@@ -69,7 +70,7 @@ public class AdOverlay {
                 View postExperience = activity.getLayoutInflater().inflate(R.layout.a, null);
                 // Converts the dp size to pixels; in landscape, 280x320 dp at density 2.0 gives
                 // 560x640 px.
-                RelativeLayout.LayoutParams params_2 = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity, width), DensityUtils.dpToPx(activity, height));
+                RelativeLayout.LayoutParams params_2 = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity, width), FloatingButtonLauncher.dpToPx(activity, height));
                 // 设置居中
                 params_2.addRule(13);
                 overlayLayout.addView(postExperience, params_2);
@@ -80,15 +81,15 @@ public class AdOverlay {
                     // URLs containing "gif" go through the GIF-specific load chain so they
                     // animate; others load as still images.
                     if (SdkManager.getStringConfig("web_game_media_url").contains("gif")) {
-                        b_2.t(activity).l().w0(SdkManager.getStringConfig("web_game_media_url")).f(j.d).s0(postMedia);
+                        Glide.with(activity).asGif().load(SdkManager.getStringConfig("web_game_media_url")).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(postMedia);
                     } else {
-                        b_2.t(activity).r(SdkManager.getStringConfig("web_game_media_url")).f(j.d).s0(postMedia);
+                        Glide.with(activity).load(SdkManager.getStringConfig("web_game_media_url")).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(postMedia);
                     }
                 }
                 // 网络广告游戏 Icon图标
                 if (SdkManager.hasConfigKey("web_game_icon_url")) {
                     ImageView postIcon = postExperience.findViewById(R.id.h);
-                    b_2.t(activity).r(SdkManager.getStringConfig("web_game_icon_url")).s0(postIcon);
+                    Glide.with(activity).load(SdkManager.getStringConfig("web_game_icon_url")).into(postIcon);
                 }
 
                 // One listener serves every clickable area: it opens the configured URL, or the

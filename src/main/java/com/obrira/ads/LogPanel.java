@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.obrira.R;
 import com.obrira.jni.SdkManager;
+import com.obrira.popup.FloatingButtonLauncher;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,14 +69,14 @@ public class LogPanel {
         if (rootLayout == null){
             RelativeLayout panel= (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.d,null);
             rootLayout=new RelativeLayout(activity);
-            RelativeLayout.LayoutParams params_1= new RelativeLayout.LayoutParams(-1,DensityUtils.dpToPx(activity,350));
+            RelativeLayout.LayoutParams params_1= new RelativeLayout.LayoutParams(-1,FloatingButtonLauncher.dpToPx(activity,350));
             RelativeLayout.LayoutParams params_2;
             // Orientation 0 gets a 550x350 dp panel; other values get full width at 350 dp high.
             if (SdkManager.getOrientation(activity) == 0){
-                params_2= new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity,550),
-                        DensityUtils.dpToPx(activity,350));
+                params_2= new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity,550),
+                        FloatingButtonLauncher.dpToPx(activity,350));
             }else {
-                params_2=new RelativeLayout.LayoutParams(-1,DensityUtils.dpToPx(activity,350));
+                params_2=new RelativeLayout.LayoutParams(-1,FloatingButtonLauncher.dpToPx(activity,350));
 
             }
             params_2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -34,7 +34,12 @@ interface PayHandler {
 
     void doOnConfigurationChanged(Configuration newConfig);
 
+    void setConfig(PayConfig payConfig);
+
     void startPay(PayConfig payConfig);
+
+    // 购买意图: the name of the pay config the game asks for
+    void onNotify(String configName);
 
     void onPayResult(String orderId);
 

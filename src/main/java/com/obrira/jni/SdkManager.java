@@ -38,24 +38,24 @@ import com.obrira.configs.ConfigCodes;
 import com.obrira.configs.SdkConfig;
 import com.obrira.configs.TaskStatus;
 import com.obrira.popup.FloatingButtonLauncher;
-import com.obrira.plugin.AdCallback;
-import com.obrira.plugin.AdHandler;
-import com.obrira.plugin.CmdInfo;
-import com.obrira.plugin.ConfigListener;
-import com.obrira.plugin.GameListener;
-import com.obrira.plugin.InitCallback;
-import com.obrira.plugin.PayHandler;
-import com.obrira.plugin.ProductInfo;
-import com.obrira.plugin.PushHandler;
-import com.obrira.plugin.ShareHandler;
-import com.obrira.plugin.StatisticsHandler;
-import com.obrira.statistics.ConfigRequestCallback;
+import com.obrira.bridge.AdHandler;
+import com.obrira.bridge.JsonDataCallback;
+import com.obrira.bridge.GameListener;
+import com.obrira.bridge.InitConfig;
+import com.obrira.bridge.PayHandler;
+import com.obrira.bridge.SdkCallback;
+import com.obrira.bridge.SdkListener;
+import com.obrira.bridge.SdkOptions;
+import com.obrira.bridge.PushHandler;
+import com.obrira.bridge.ShareHandler;
+import com.obrira.bridge.StatisticsHandler;
+import com.obrira.statistics.InitCallback;
 import com.obrira.statistics.SdkConfig2;
 import com.obrira.statistics.StatisticsInit;
-import com.obrira.statistics.StatisticsManager;
-import com.obrira.statistics.api.ApiHelper;
+import com.obrira.statistics.CrashReporter;
+import com.obrira.statistics.core.ApiHelper;
 import com.obrira.statistics.event.AdEventParameter;
-import com.obrira.storage.Prefs;
+import com.obrira.storage.PrefsHelper;
 import com.obrira.ads.AdOverlay;
 import com.obrira.ads.AndroidUtils;
 import com.obrira.ads.AppInfo;
@@ -180,7 +180,7 @@ public class SdkManager {
             handler.doApplication(context);
         for (final ShareHandler handler : shareHandlers.values())
             handler.doApplication(context);
-        StatisticsManager.getInstance().init(context.getApplicationContext());
+        CrashReporter.getInstance().setContext(context.getApplicationContext());
         ConfigCodes.load();
     }
 
@@ -268,7 +268,7 @@ public class SdkManager {
                 try {
                     Class<? extends StatisticsHandler> sClazz = (Class<? extends StatisticsHandler>) Class.forName(config.path);
                     StatisticsHandler sH = sClazz.newInstance();
-                    sH.setConfig(config);
+                    sH.applyStatisticsConfig(config);
                     statisticsHandlers.put(config.name, sH);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
@@ -283,7 +283,7 @@ public class SdkManager {
                 try {
                     Class<? extends PushHandler> pClazz = (Class<? extends PushHandler>) Class.forName(config.path);
                     PushHandler pH = pClazz.newInstance();
-                    pH.setConfig(config);
+                    pH.registerPush(config);
                     pushHandlers.put(config.name, pH);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
@@ -407,7 +407,7 @@ public class SdkManager {
 
     public static void reportEvent(final String eventName, final Map params) {
         for (final StatisticsHandler handler : statisticsHandlers.values())
-            handler.onEvent(eventName, params);
+            handler.reportEvent(eventName, params);
     }
 
     public static void notifyPayModule(String configName) {
@@ -463,7 +463,7 @@ public class SdkManager {
                 final String key = keysItr.next();
                 final String value = source.getString(key);
 
-                if (!common.util.text.check.StringChecks.isEmpty(value))
+                if (!NumberUtils.isBlank(value))
                     destination.put(key, source.get(key));
             }
         }
@@ -670,7 +670,7 @@ public class SdkManager {
     public static void reportAdEvent(AdFormat format, AdEvent event) {
         int statisticsAdFormat = 0;
         int statisticsAdEvent = 0;
-        statisticsAdFormat = com.obrira.statistics.config.AdFormat.values()[format.code - 1].ordinal();
+        statisticsAdFormat = com.obrira.statistics.config.AdFormat.values()[format.type - 1].ordinal();
         for (int i = 0; i < com.obrira.statistics.config.AdEventType.values().length; i++) {
             com.obrira.statistics.config.AdEventType statisticsAdEventObj = com.obrira.statistics.config.AdEventType.values()[i];
             if (statisticsAdEventObj.code == event.code) {
@@ -679,7 +679,7 @@ public class SdkManager {
         }
         com.obrira.statistics.EventDispatcher.addAdEvent(com.obrira.statistics.config.AdFormat.values()[statisticsAdFormat], com.obrira.statistics.config.AdEventType.values()[statisticsAdEvent]);
         for (final StatisticsHandler handler : statisticsHandlers.values())
-            handler.onAdEvent(format, event);
+            handler.setAdEventListener(format, event);
     }
 
     public static void openWirelessSettings() {
@@ -702,16 +702,16 @@ public class SdkManager {
     public static void reportAdEventWithData(AdFormat format, AdEvent event, AdEventParams params) {
         int statisticsAdFormat = 0;
         int statisticsAdEvent = 0;
-        statisticsAdFormat = com.obrira.statistics.config.AdFormat.values()[format.code - 1].ordinal();
+        statisticsAdFormat = com.obrira.statistics.config.AdFormat.values()[format.type - 1].ordinal();
         for (int i = 0; i < com.obrira.statistics.config.AdEventType.values().length; i++) {
             com.obrira.statistics.config.AdEventType statisticsAdEventObj = com.obrira.statistics.config.AdEventType.values()[i];
             if (statisticsAdEventObj.code == event.code) {
                 statisticsAdEvent = i;
             }
         }
-        com.obrira.statistics.EventDispatcher.addAdEventWithInfo(com.obrira.statistics.config.AdFormat.values()[statisticsAdFormat], com.obrira.statistics.config.AdEventType.values()[statisticsAdEvent], new AdEventParameter(params.getAdId(), params.getAdSource(), params.getAdPlacement(), params.getAdValue()));
+        com.obrira.statistics.EventDispatcher.addAdEventWithInfo(com.obrira.statistics.config.AdFormat.values()[statisticsAdFormat], com.obrira.statistics.config.AdEventType.values()[statisticsAdEvent], new AdEventParameter(params.getAdId(), params.getCode(), params.getMsg(), params.getTag()));
         for (final StatisticsHandler handler : statisticsHandlers.values())
-            handler.onAdEventWithParams(format, event, params);
+            handler.reportAdEvent(format, event, params);
     }
 
     /**
@@ -729,7 +729,7 @@ public class SdkManager {
     public static void showBanner(final String adId) {
         // Once the ad removal flag is set, showBanner does nothing. It leaves bannerAdId and
         // isBannerHidden unchanged.
-        if (Prefs.getBoolean("is_remove_ad")) return;
+        if (PrefsHelper.getBoolean("is_remove_ad")) return;
         isBannerHidden = false;
         bannerAdId = adId;
         ((Activity) appContext).runOnUiThread(new Runnable() {
@@ -792,7 +792,7 @@ public class SdkManager {
         // before dispatch.
         if (getSdkConfig().adName.equals("ApplovinAd")) {
             for (final StatisticsHandler handler : statisticsHandlers.values())
-                handler.onCustomEvent(customEvent);
+                handler.reportCustomEvent(customEvent, new HashMap());
             if (customEvent.contains("选择卡片")) {
                 showNativeIcon(customEvent);
             }
@@ -831,7 +831,7 @@ public class SdkManager {
 
     public static void reportEventWithParams(final String eventName, final Map params) {
         for (final StatisticsHandler handler : statisticsHandlers.values())
-            handler.onEventWithParams(eventName, params);
+            handler.reportCustomEvent(eventName, params);
         com.obrira.statistics.EventDispatcher.addCustomEventWithParams(eventName, params);
     }
 
@@ -878,7 +878,7 @@ public class SdkManager {
                 }
                 // Storing false still records that the user dismissed the dialog; true means they
                 // went to the store.
-                Prefs.putBoolean("show_praise_click", false);
+                PrefsHelper.putBoolean("show_praise_click", false);
             }
         });
         View btnOpenMarket = praiseLayout.findViewById(R.id.g);
@@ -897,7 +897,7 @@ public class SdkManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Prefs.putBoolean("show_praise_click", true);
+                PrefsHelper.putBoolean("show_praise_click", true);
                 openMarketForPackage(packageName);
             }
         });
@@ -965,7 +965,7 @@ public class SdkManager {
                     }
                     // The rating dialog appears only on the exact level equal to show_praise, and
                     // only if no choice is stored and the level delay has not yet been passed.
-                    if (praiseLevel == levelCounter && !Prefs.getBoolean("show_praise_click") && !Prefs.getBoolean("isdelayLevel")) {
+                    if (praiseLevel == levelCounter && !PrefsHelper.getBoolean("show_praise_click") && !PrefsHelper.getBoolean("isdelayLevel")) {
                         try {
                             ((Activity) appContext).runOnUiThread(new Runnable() {
                                 @Override
@@ -987,9 +987,9 @@ public class SdkManager {
 
                     // The default delay of 0 always allows a show. Once passed, the "isdelayLevel"
                     // flag persists when delay caching is on, so later sessions skip the delay.
-                    if (delayLevelInterstitial <= levelCounter || Prefs.getBoolean("isdelayLevel")) {
+                    if (delayLevelInterstitial <= levelCounter || PrefsHelper.getBoolean("isdelayLevel")) {
                         if (isDelayLevelCache)
-                            Prefs.putBoolean("isdelayLevel", true);
+                            PrefsHelper.putBoolean("isdelayLevel", true);
                         handler.showInterstitial();
                     } else {
                         return;
@@ -1097,7 +1097,7 @@ public class SdkManager {
      * This proceeds only while isInitDone is true. The callback gets configJson on both success
      * and failure, and isSplashLoaded is set in both cases.
      */
-    public static void initSdk(Context context, final ConfigListener callback) {
+    public static void initSdk(Context context, final JsonDataCallback callback) {
 
         if (!isInitDone) {
             return;
@@ -1105,13 +1105,13 @@ public class SdkManager {
 
         if (hasConfigKey("yz_debug_log")) {
             if (getBooleanConfig("yz_debug_log")) {
-                SdkConfig2.setDebugLog(true);
+                SdkConfig2.setDebugMode(true);
             }
         }
         ApiHelper.logEnabled = isLogEnabled;
         ApiHelper.reportEnabled = isDebugReportEnabled;
-        StatisticsInit.init(context, getSdkConfig().yw_app_id, getSdkConfig().channel, isStatisticsEnabled);
-        SdkConfig2.requestConfig(new ConfigRequestCallback() {
+        StatisticsInit.initWithDebug(context, getSdkConfig().yw_app_id, getSdkConfig().channel, isStatisticsEnabled);
+        SdkConfig2.setInitCallback(new InitCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 isSplitAd = true;
@@ -1132,10 +1132,10 @@ public class SdkManager {
             }
 
             @Override
-            public void onFailure(String json) {
+            public void onError(String json) {
                 isSplashLoaded = true;
                 if (callback != null)
-                    callback.onConfigFailed(configJson);
+                    callback.onConfigLoaded(configJson);
             }
         });
     }
@@ -1154,7 +1154,7 @@ public class SdkManager {
             if (getBooleanConfig("show_load_splash")) {
                 splashLayout = (RelativeLayout) LayoutInflater.from(appContext).inflate(R.layout.c, null);
                 ViewGroup.LayoutParams fllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                RequestBuilder rc = (RequestBuilder) Glide.with(appContext).l().u0(R.drawable.c).f(com.bumptech.glide.load.n.j.d);
+                RequestBuilder rc = (RequestBuilder) Glide.with(appContext).asGif().load(R.drawable.c).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
                 ImageView splashView = (ImageView) splashLayout.findViewById(R.id.k);
                 rc.into(splashView);
                 ((Activity) appContext).addContentView(splashLayout, fllp);
@@ -1178,7 +1178,7 @@ public class SdkManager {
      * appContext must be an Activity, because many methods cast it. It is set first, because
      * everything below uses it.
      */
-    public static void init(final Context context, final AdCallback callback, final ProductInfo productInfo, final CmdInfo cmdInfo, final InitCallback initCallback) {
+    public static void init(final Context context, final InitConfig callback, final SdkListener productInfo, final SdkCallback cmdInfo, final SdkOptions initCallback) {
 
         appContext = context;
         if (hasConfigKey("show_welcome_page")) {
@@ -1198,7 +1198,7 @@ public class SdkManager {
         wm.getDefaultDisplay().getMetrics(displayMetrics);
 
         // Prefs has to be initialised before any Prefs read in the calls below.
-        Prefs.init(context);
+        PrefsHelper.init(context);
         setImmersiveMode((Activity) context);
 
         try {
@@ -1208,15 +1208,15 @@ public class SdkManager {
             e.printStackTrace();
         }
         for (final PayHandler handler : payHandlers.values())
-            handler.init(context, productInfo);
+            handler.initPay(context, productInfo);
         // Statistics handlers initialise if statistics are enabled or if the channel is one of the
         // two listed.
         if (isStatisticsEnabled || getSdkConfig().channel.equals("googleplay") || getSdkConfig().channel.equals("huaweihy"))
             for (final StatisticsHandler handler : statisticsHandlers.values())
-                handler.init(context, cmdInfo);
+                handler.initStatistics(context, cmdInfo);
 
         for (final PushHandler handler : pushHandlers.values())
-            handler.init(context, cmdInfo);
+            handler.initPush(context, cmdInfo);
         for (final AdHandler handler : adHandlers.values()) {
             handler.init(context, productInfo, callback, initCallback, cmdInfo);
             ((Activity) appContext).runOnUiThread(new Runnable() {
@@ -1235,7 +1235,7 @@ public class SdkManager {
             }
         }
         for (final ShareHandler handler : shareHandlers.values())
-            handler.init(context, cmdInfo, initCallback);
+            handler.initSdk(context, cmdInfo, initCallback);
         reportAdShown(isSplitAd ? ConfigCodes.code170 : ConfigCodes.code169);
     }
 
@@ -1489,7 +1489,7 @@ public class SdkManager {
     }
 
     public static Map getStatisticsInfo(Context context) {
-        return SdkConfig2.getDeviceInfo(context);
+        return SdkConfig2.getAppParams(context);
     }
 
     public static void onCustomEvent(String s) {
@@ -1647,6 +1647,6 @@ public class SdkManager {
 
     public static void initStatisticsModules(Context context) {
         for (final StatisticsHandler handler : statisticsHandlers.values())
-            handler.init(context, null);
+            handler.initStatistics(context, null);
     }
 }

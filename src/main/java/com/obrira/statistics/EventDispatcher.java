@@ -23,10 +23,10 @@ import com.obrira.statistics.config.ConfigManager;
 import com.obrira.statistics.event.AdEvent;
 import com.obrira.statistics.event.AdEventParameter;
 import com.obrira.statistics.event.AnalyticsEvent;
-import com.obrira.statistics.storage.PreferenceStore;
-import com.obrira.statistics.storage.SharedPrefsStore;
-import com.obrira.statistics.util.ApiHelper;
-import com.obrira.statistics.util.HttpPoster;
+import com.obrira.statistics.prefs.PreferenceStore;
+import com.obrira.statistics.prefs.SharedPrefsStore;
+import com.obrira.statistics.core.ApiHelper;
+import com.obrira.statistics.core.HttpPoster;
 
 // 事件分发调度 (AnalyticsEvent 事件发送时机注册等)
 public class EventDispatcher {
@@ -104,7 +104,7 @@ public class EventDispatcher {
                 Map<String, String> header = new HashMap<String, String>();
                 header.put("Authorization", appKey);
 
-                payloadMap = SdkConfig2.getBaseParams();
+                payloadMap = SdkConfig2.getCommonParams();
 
                 JSONArray array = new JSONArray();
                 for(AdEvent ae : adEvents) {
@@ -149,7 +149,7 @@ public class EventDispatcher {
                 Map<String, String> header = new HashMap<String, String>();
                 header.put("Authorization", appKey);
 
-                payloadMap = SdkConfig2.getBaseParams();
+                payloadMap = SdkConfig2.getCommonParams();
 
                 JSONArray array = new JSONArray();
                 for(AnalyticsEvent ev : customEvents) {
@@ -384,7 +384,7 @@ public class EventDispatcher {
         customUploading = true;
         // Nothing is sent until SdkConfig2 reports initialized. Events keep accumulating until
         // then.
-        if(!SdkConfig2.initialized.get()){
+        if(!SdkConfig2.loginDone.get()){
             customUploading = false;
             return;
         }
@@ -403,7 +403,7 @@ public class EventDispatcher {
         }
 
         adUploading = true;
-        if(!SdkConfig2.initialized.get()){
+        if(!SdkConfig2.loginDone.get()){
             adUploading = false;
             return;
         }

@@ -147,7 +147,7 @@ public class SdkConfig2 {
    }
 
    public static Map getAppParams(Context context) {
-      return new AppInfoParams(new SharedPrefsStore(context), context).getParams();
+      return new AppInfoParams(new SharedPrefsStore(context), context).buildUserParams();
    }
 
    /**
@@ -198,7 +198,7 @@ public class SdkConfig2 {
     * request.
     */
    private static void startLoginAsync() {
-      ApiHelper.runOnWorkThread(new Runnable() {
+      ApiHelper.post(new Runnable() {
          public void run() {
             synchronized(initLock) {
                SdkConfig2.startLoginTask();
@@ -237,7 +237,7 @@ public class SdkConfig2 {
             }
 
             this.reportParams.put("device_id_type", "gaid");
-            this.reportParams.put("device_id", ApiHelper.getAdvertisingIdInfo());
+            this.reportParams.put("device_id", ApiHelper.getGaid());
             // This uses the config host, while login uses the API host.
             String url = ApiHelper.getConfigHost() + "ae/rdid";
             String body = (new HttpPoster()).postForBody(url, this.reportParams, headers);
@@ -292,7 +292,7 @@ public class SdkConfig2 {
                   // When configState is -1, the body is saved as config and any pending callback
                   // runs again, so it gets success if app data is now present.
                   if(ApiHelper.configState == -1) {
-                     SdkConfig2.configStore.saveConfig(body);
+                     SdkConfig2.configStore.parseConfig(body);
                      if(SdkConfig2.initCallback != null) {
                         SdkConfig2.setInitCallback(SdkConfig2.initCallback);
                      }

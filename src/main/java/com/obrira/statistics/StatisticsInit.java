@@ -20,7 +20,7 @@ public class StatisticsInit {
 
    public static void initWithDebug(Context context, String appKey, String appSecret, boolean enableReport) {
       // Set before init, so it takes effect even when init ignores the arguments.
-      ApiHelper.enableReport = enableReport;
+      ApiHelper.reportEnabled = enableReport;
       init(context, appKey, appSecret);
    }
 }

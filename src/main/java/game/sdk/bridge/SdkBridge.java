@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import androidx.annotation.Keep;
 
-import com.obrira.api.InitConfig;
-import com.obrira.api.SdkCallback;
-import com.obrira.api.SdkListener;
-import com.obrira.api.SdkOptions;
+import com.obrira.bridge.InitConfig;
+import com.obrira.bridge.SdkCallback;
+import com.obrira.bridge.SdkListener;
+import com.obrira.bridge.SdkOptions;
 import com.obrira.jni.SdkManager;
 import com.obrira.statistics.config.ActionStatus;
 
@@ -139,7 +139,7 @@ public class SdkBridge {
      * called from Application startup.
      */
     public static void doApplication(Context application) {
-        SdkManager.dispatchApplication(application);
+        SdkManager.onApplicationCreate(application);
     }
 
     /**
@@ -367,13 +367,13 @@ public class SdkBridge {
         // ignored. The switch throws NullPointerException when type is null.
         switch (type) {
             case "start":
-                SdkManager.reportLevelStatus(event, ActionStatus.START);
+                SdkManager.reportLevelEvent(event, ActionStatus.START);
                 break;
             case "complete":
-                SdkManager.reportLevelStatus(event, ActionStatus.SUCCESS);
+                SdkManager.reportLevelEvent(event, ActionStatus.SUCCESS);
                 break;
             case "fail":
-                SdkManager.reportLevelStatus(event, ActionStatus.FAIL);
+                SdkManager.reportLevelEvent(event, ActionStatus.FAIL);
                 break;
             default:
                 break;
@@ -408,13 +408,13 @@ public class SdkBridge {
     public static void eventLevel(double event, String type) {
         switch (type) {
             case "start":
-                SdkManager.reportLevelStatus((int) event, ActionStatus.START);
+                SdkManager.reportLevelEvent((int) event, ActionStatus.START);
                 break;
             case "complete":
-                SdkManager.reportLevelStatus((int) event, ActionStatus.SUCCESS);
+                SdkManager.reportLevelEvent((int) event, ActionStatus.SUCCESS);
                 break;
             case "fail":
-                SdkManager.reportLevelStatus((int) event, ActionStatus.FAIL);
+                SdkManager.reportLevelEvent((int) event, ActionStatus.FAIL);
                 break;
             default:
                 break;
@@ -426,7 +426,7 @@ public class SdkBridge {
     }
 
     public static void reportLevel(int info, String msg, String detail) {
-        SdkManager.reportLevelDetail(info, msg, detail);
+        SdkManager.reportTaskStatus(info, msg, detail);
     }
 
     public static void eventWithName(String info) {

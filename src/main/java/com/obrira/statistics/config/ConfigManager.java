@@ -5,9 +5,9 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.obrira.statistics.storage.PreferenceStore;
-import com.obrira.statistics.util.ApiHelper;
-import com.obrira.statistics.util.ConfigParser;
+import com.obrira.statistics.prefs.PreferenceStore;
+import com.obrira.statistics.core.ApiHelper;
+import com.obrira.statistics.core.ConfigParser;
 
 /**
  * Holds the SDK config from the server. Flags are read from the store on every call, so persisted
@@ -54,7 +54,7 @@ public class ConfigManager {
 
                 String appDataStr = rawConfig.getString(ConfigKeys.appDataKey);
                 // app_data arrives encoded and is decoded before merging.
-                appDataStr = ConfigParser.decode(appDataStr);
+                appDataStr = ConfigParser.decrypt(appDataStr);
                 mergeAppData(appDataStr);
             }
             if(config.has(ConfigKeys.sysDataKey)) {
@@ -129,7 +129,7 @@ public class ConfigManager {
 
         try {
             String appDataStr = store.getString(ConfigKeys.appDataKey, "");
-            if (!ApiHelper.isEmpty(appDataStr)) {
+            if (!ApiHelper.isBlank(appDataStr)) {
                 appData = new JSONObject(appDataStr);
                 return appData;
             }
@@ -159,7 +159,7 @@ public class ConfigManager {
                 Iterator<String> keys = newData.keys();
                 while(keys.hasNext()) {
                     String key = keys.next();
-                    if(!ApiHelper.isEmpty(newData.getString(key))) {
+                    if(!ApiHelper.isBlank(newData.getString(key))) {
                         appData.put(key, newData.get(key));
                         if("callbak_data".equals(key)) {
                             store.putString("callbak_data", newData.get(key).toString());

@@ -26,6 +26,11 @@ public class ApiHelper {
     public static String gaid = null;
 
     public static String channel = null;
+    public static String country = null;
+    public static String sessionId = null;
+
+    // -1 until a login reply has been stored as config
+    public static int configState = -1;
 
     public static boolean reportEnabled = true;
     public static boolean logEnabled = true;
@@ -126,6 +131,35 @@ public class ApiHelper {
         return decodedSecondary = s;
     }
 
+
+    /**
+     * The manifest meta-data "StatisticsBaseUrl", or else the system property
+     * "statistics.base_url", replaces both hosts; neither set, the built-in hosts stay.
+     */
+    private static String localBaseUrl() {
+        try {
+            Object url = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    android.content.pm.PackageManager.GET_META_DATA).metaData.get("StatisticsBaseUrl");
+            if (url != null) return String.valueOf(url);
+        } catch (Exception e) {
+        }
+        String url = System.getProperty("statistics.base_url");
+        return isBlank(url) ? null : url;
+    }
+
+    public static String getApiHost() {
+        String url = localBaseUrl();
+        return url != null ? url : getDecodedPrimary() + "/";
+    }
+
+    public static String getConfigHost() {
+        String url = localBaseUrl();
+        return url != null ? url : getDecodedSecondary() + "/";
+    }
+
+    public static String getBaseUrl() {
+        return getConfigHost();
+    }
 
     public static String generateRequestId() {
         String uuid = UUID.randomUUID().toString().replaceAll("-", "");

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import com.obrira.statistics.ReflectUtils;
-import com.obrira.statistics.util.ApiHelper;
+import com.obrira.statistics.core.ApiHelper;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -19,17 +19,17 @@ public class AdvertisingIdProvider {
      * keep it off the main thread.
      */
     public static String getAdvertisingId(Context context) throws Exception {
-        String gaid = ApiHelper.getCachedAdvertisingId();
+        String gaid = ApiHelper.getGaid();
 
-        if (ApiHelper.isEmpty(gaid)) {
+        if (ApiHelper.isBlank(gaid)) {
             Object advertisingIdInfo = fetchAdInfo(context);
             if (advertisingIdInfo != null) {
                 // Loaded through reflection, so apps without the ads identifier library just get
                 // null rather than a link error.
                 gaid = (String) ReflectUtils.invokeMethod(advertisingIdInfo, "getId", null);
 
-                if(!ApiHelper.isEmpty(gaid))
-                   ApiHelper.saveAdvertisingId(gaid);
+                if(!ApiHelper.isBlank(gaid))
+                   ApiHelper.setGaid(gaid);
             }
         }
         return gaid;
@@ -50,7 +50,7 @@ public class AdvertisingIdProvider {
         Object advertisingIdInfo = null;
         try {
             advertisingIdInfo = ReflectUtils
-                    .invokeStaticMethod("com.google.android.gms.ads.identifier.AdvertisingIdClient", "getAdvertisingIdInfo", new Class[]{Context.class},
+                    .invokeStatic("com.google.android.gms.ads.identifier.AdvertisingIdClient", "getAdvertisingIdInfo", new Class[]{Context.class},
                             context);
 
         } catch (Exception e) {

@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.obrira.statistics.SdkConfig2;
-import com.obrira.statistics.device.base.ParamsProvider;
-import com.obrira.statistics.storage.PreferenceStore;
-import com.obrira.statistics.util.ApiHelper;
+import com.obrira.statistics.filter.ParamsProvider;
+import com.obrira.statistics.prefs.PreferenceStore;
+import com.obrira.statistics.core.ApiHelper;
 
 /**
  * 应用参数
@@ -45,7 +45,7 @@ public class AppInfoParams extends ParamsProvider {
     }
 
     @Override
-    public Map<String, Object> fillParams(Map<String, Object> params) {
+    public Map<String, Object> transform(Map<String, Object> params) {
         /* SDK版本号 */
         params.put("sdk_version", getSdkVersion());
         /* 业务uid */
@@ -65,7 +65,7 @@ public class AppInfoParams extends ParamsProvider {
 
         // 广告回调参数
         String supersonic_data = storage.getString("callbak_data", "");
-        if (!ApiHelper.isEmpty(supersonic_data))
+        if (!ApiHelper.isBlank(supersonic_data))
             params.put("callbak_data", supersonic_data);
         return params;
     }
@@ -96,7 +96,7 @@ public class AppInfoParams extends ParamsProvider {
 
         // 广告回调参数
         String supersonic_data = storage.getString("callbak_data", "");
-        if (!ApiHelper.isEmpty(supersonic_data))
+        if (!ApiHelper.isBlank(supersonic_data))
             params.put("callbak_data", supersonic_data);
         return params;
     }
@@ -110,8 +110,8 @@ public class AppInfoParams extends ParamsProvider {
         String localUuidKey = "YzAndroidLocalUUID";
         String localUuidInPrefs = storage.getString(localUuidKey,null);
 
-        if(ApiHelper.isEmpty(localUuidInPrefs)) {
-            localUuid = ApiHelper.generateId();
+        if(ApiHelper.isBlank(localUuidInPrefs)) {
+            localUuid = ApiHelper.generateRequestId();
             storage.putString(localUuidKey, localUuid);
         } else {
             localUuid = localUuidInPrefs;

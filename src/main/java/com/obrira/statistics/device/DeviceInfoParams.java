@@ -8,8 +8,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import com.obrira.statistics.device.base.ParamsProvider;
-import com.obrira.statistics.util.ApiHelper;
+import com.obrira.statistics.filter.ParamsProvider;
+import com.obrira.statistics.core.ApiHelper;
 
 /**
  * 设备信息参数
@@ -62,7 +62,7 @@ public class DeviceInfoParams extends ParamsProvider {
     }
 
     @Override
-    public Map<String, Object> fillParams(Map<String, Object> params) {
+    public Map<String, Object> transform(Map<String, Object> params) {
         // 包名
         params.put("pkg", getPackageName());
         // 操作系统名称
@@ -95,7 +95,7 @@ public class DeviceInfoParams extends ParamsProvider {
         params.put("os_version_release", String.valueOf(Build.VERSION.RELEASE));
         // App国家
         params.put("country", context.getResources().getConfiguration().locale.getCountry().toString());
-        // Stores the country globally so AppInfoParams can report it; fillParams must run before
+        // Stores the country globally so AppInfoParams can report it; transform must run before
         // AppInfoParams does for that value to be set.
         ApiHelper.country = String.valueOf(params.get("country"));
 

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import java.util.Map;
 
-import com.obrira.statistics.device.base.ParamsProvider;
+import com.obrira.statistics.filter.ParamsProvider;
 
 /**
  * 网络信息参数
@@ -42,7 +42,7 @@ public class NetworkInfoParams extends ParamsProvider {
     }
 
     @Override
-    public Map<String, Object> fillParams(Map<String, Object> params) {
+    public Map<String, Object> transform(Map<String, Object> params) {
         params.put("net_type", getNetworkType()); /* 连接类型 */
         return params;
     }

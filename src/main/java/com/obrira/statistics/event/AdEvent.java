@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.obrira.statistics.config.AdEventType;
 import com.obrira.statistics.config.AdFormat;
-import com.obrira.statistics.util.ApiHelper;
+import com.obrira.statistics.core.ApiHelper;
 
 /**
  * 广告事件
@@ -34,7 +34,7 @@ public class AdEvent{
             data.put("ad_status",adStatus.code);
 
             if(adInfo != null) {
-                if(!ApiHelper.isEmpty(adInfo.getAdId())){
+                if(!ApiHelper.isBlank(adInfo.getAdId())){
                     data.put("ad_id",adInfo.getAdId());
                 }
                 // ad_id is written only when present, while ad_info is always written when a

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obrira.statistics.config.ActionStatus;
-import com.obrira.statistics.util.ApiHelper;
+import com.obrira.statistics.core.ApiHelper;
 
 /**
  * 通用事件分析事件结构
@@ -71,9 +71,9 @@ public class AnalyticsEvent {
                 data.put("status",levelStatus.code);
                 if(levelStatus == ActionStatus.FAIL || levelStatus == ActionStatus.SUCCESS)
                     data.put("duration",duration);
-                if(!ApiHelper.isEmpty(module)) data.put("module",module);
+                if(!ApiHelper.isBlank(module)) data.put("module",module);
             }else {
-                if (!ApiHelper.isEmpty(key)) data.put("event_key", key); /* 事件名称 */
+                if (!ApiHelper.isBlank(key)) data.put("event_key", key); /* 事件名称 */
 
                 // These compare references, not contents; they match only because the constructors
                 // assign these same literals.
@@ -89,7 +89,7 @@ public class AnalyticsEvent {
                 // eventType is set to 1 to 4 by every public constructor, so only the
                 // package-private default constructor skips the type fields.
                 if(eventType > -1) {
-                    data.put("event_value_type", ApiHelper.getValueTypeCode(valueType)); /* 事件值类型 */
+                    data.put("event_value_type", ApiHelper.dataType(valueType)); /* 事件值类型 */
                     data.put("event_type", eventType);
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.obrira.statistics.config.TimeoutConfig;
-import com.obrira.statistics.util.ApiHelper;
+import com.obrira.statistics.core.ApiHelper;
 
 /**
  * 应用使用时长统计
@@ -49,7 +49,7 @@ public class UsageTracker {
 
             if (isExpired(endTime, now())) {
                 // 过期重新生成sessionid
-                ApiHelper.sessionId = ApiHelper.generateId();
+                ApiHelper.sessionId = ApiHelper.generateRequestId();
                 prefs.edit().putString("yzReporAppSessionIdKey", ApiHelper.sessionId).apply();
                 startTime = now();
                 endTime = now();
