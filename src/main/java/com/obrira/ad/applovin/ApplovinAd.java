@@ -38,18 +38,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import com.obrira.cache.LocalCache;
+import com.obrira.storage.PrefsHelper;
 import com.obrira.ads.NumberUtils;
 import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
-import com.obrira.api.AdContext;
-import com.obrira.api.AdEnvironment;
-import com.obrira.api.AdHandler;
-import com.obrira.api.AdListeners;
-import com.obrira.api.AdSettings;
-import com.obrira.api.ConfigCallback;
+import com.obrira.bridge.SdkListener;
+import com.obrira.bridge.SdkCallback;
+import com.obrira.bridge.AdHandler;
+import com.obrira.bridge.InitConfig;
+import com.obrira.bridge.SdkOptions;
+import com.obrira.bridge.JsonDataCallback;
 import com.obrira.jni.SdkManager;
 
 import java.text.NumberFormat;
@@ -69,7 +69,7 @@ public class ApplovinAd implements AdHandler {
 
     public String name = "ApplovinAd";
     public Context _app = null;
-    public AdListeners _iAdListeners = null;
+    public InitConfig _iAdListeners = null;
     private RelativeLayout rootContainer =null;
     private RelativeLayout bannerAdContainer = null;
     private RelativeLayout intersitialAdContainer =null;
@@ -167,16 +167,16 @@ public class ApplovinAd implements AdHandler {
         SdkManager.reportAdShown(ConfigCodes.code153);
         SdkManager.reportAdShown(ConfigCodes.code154);
         SdkManager.isStatisticsEnabled = false;
-        SdkManager.initSdk(context, new ConfigCallback() {
+        SdkManager.initSdk(context, new JsonDataCallback() {
             @Override
-            public void onSuccess(JSONObject data) {
+            public void onConfigLoaded(JSONObject data) {
                 if(!SdkManager.getSdkConfig().channel.equals("googleplay")){
                     SdkManager.initStatisticsModules(context);
                 }
             }
 
             @Override
-            public void onFailure(JSONObject data) {
+            public void onConfigUpdated(JSONObject data) {
             }
         });
 
@@ -268,7 +268,7 @@ public class ApplovinAd implements AdHandler {
             if(insertVideoIsPlayIng){
                 return;
             }
-            LocalCache.putLong("splash_time",  System.currentTimeMillis());
+            PrefsHelper.putLong("splash_time",  System.currentTimeMillis());
             int exit_ad = SdkManager.getIntConfig("exit_ad");
             switch (exit_ad){
                 case 1:
@@ -420,7 +420,7 @@ public class ApplovinAd implements AdHandler {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 SdkManager.reportAdEventWithData(AdFormat.REWARD_VIDEO, AdEvent.SHOW_FAIL, new AdEventParams(adUnitId, error.getCode(), error.getMessage()));
-                _iAdListeners.onAdFailed("Video", "No video ads");
+                _iAdListeners.reportFailure("Video", "No video ads");
                 rewardedAd.loadAd();
                 SdkManager.reportAdShown(ConfigCodes.rewardVideoRequest);
                 SdkManager.reportAdShown(ConfigCodes.rewardVideoShowFail);
@@ -462,7 +462,7 @@ public class ApplovinAd implements AdHandler {
                 // The failure is forwarded to the game only once per showVideo request.
                 // isPlayVideo stays false until showVideo sets it again.
                 if(isPlayVideo){
-                    _iAdListeners.onAdFailed("Video", "No video ads");
+                    _iAdListeners.reportFailure("Video", "No video ads");
                     SdkManager.reportAdShown(ConfigCodes.rewardVideoNoAd);
                     isPlayVideo = false;
                 }
@@ -498,7 +498,7 @@ public class ApplovinAd implements AdHandler {
                         if(!videoIsPlayed){
                             SdkManager.reportAdEventWithData(AdFormat.REWARD_VIDEO, AdEvent.REWARD_FAIL, new AdEventParams(adUnitId));
                             SdkManager.reportAdShown("激励视频未播放完成");
-                            _iAdListeners.onAdFailed("Video", "The video ad is not finished and cannot be rewarded！");
+                            _iAdListeners.reportFailure("Video", "The video ad is not finished and cannot be rewarded！");
                         }
                     }
                 }, 200);
@@ -514,7 +514,7 @@ public class ApplovinAd implements AdHandler {
                 videoIsPlayed = true;
                 SdkManager.reportAdEventWithData(AdFormat.REWARD_VIDEO, AdEvent.REWARD_SUCCESS, new AdEventParams(adUnitId));
                 SdkManager.reportAdShown(ConfigCodes.rewardVideoRewarded);
-                _iAdListeners.onReward("Video");
+                _iAdListeners.reportError("Video");
             }
         });
         rewardedAd.setRevenueListener(new MaxAdRevenueListener() {
@@ -559,7 +559,7 @@ public class ApplovinAd implements AdHandler {
 	}
 
     @Override
-    public void init(final Context context, AdContext adGlobalContext, AdListeners iAdListeners, AdSettings adGlobalSettings, AdEnvironment adGlobalEnvironment) {
+    public void init(final Context context, SdkListener adGlobalContext, InitConfig iAdListeners, SdkOptions adGlobalSettings, SdkCallback adGlobalEnvironment) {
         // The context must be an Activity: it is cast for addContentView here and later for ad
         // initialisation and permission requests.
         _app = context;
@@ -586,10 +586,10 @@ public class ApplovinAd implements AdHandler {
 
         // Stores the first launch day as an int in yyyyMMdd form, once.
         // reportDayTotalImpressionRevenue subtracts it from today's date.
-        int installFirstDate  = LocalCache.getInt("App_First_Luanch");
+        int installFirstDate  = PrefsHelper.getInt("App_First_Luanch");
         if(installFirstDate==0){
             String currentYYYYMMDD = sdf.format(new Date());
-            LocalCache.putInt("App_First_Luanch", Integer.parseInt(currentYYYYMMDD));
+            PrefsHelper.putInt("App_First_Luanch", Integer.parseInt(currentYYYYMMDD));
         }
 
         bannerAdContainer.setLayoutParams(bannerContainerParams);
@@ -597,7 +597,7 @@ public class ApplovinAd implements AdHandler {
         rootContainer.addView(intersitialAdContainer,intersitialContainerParams);
         rootContainer.addView(iconContainer,iconContainerParams);
 
-        LocalCache.putLong("splash_time",  System.currentTimeMillis());
+        PrefsHelper.putLong("splash_time",  System.currentTimeMillis());
         SdkManager.reportAdShown(ConfigCodes.code145);
         AppLovinSdk.getInstance(context).setMediationProvider("max");
         // If the initialisation started in doApplication has not completed, it is started again
@@ -946,14 +946,14 @@ public class ApplovinAd implements AdHandler {
      */
     private void reportIndicatorImpressionRevenue(double revenue){
         try {
-            float cache = (float) (LocalCache.getFloat("IndicatorAdRevenueCache") + revenue);
+            float cache = (float) (PrefsHelper.getFloat("IndicatorAdRevenueCache") + revenue);
             if(cache>=this.adImpressionRevenueIndicator){
                 Bundle bundle3 = new Bundle();
                 bundle3.putDouble("value", cache);
                 mFirebaseAnalytics.logEvent("Total_Ads_Revenue", bundle3);
-                LocalCache.putFloat("IndicatorAdRevenueCache", 0);
+                PrefsHelper.putFloat("IndicatorAdRevenueCache", 0);
             }else{
-                LocalCache.putFloat("IndicatorAdRevenueCache", cache);
+                PrefsHelper.putFloat("IndicatorAdRevenueCache", cache);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -1275,7 +1275,7 @@ public class ApplovinAd implements AdHandler {
 	@Override
 	public void showInterstitial() {
         SdkManager.reportAdEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST);
-        _iAdListeners.onAdEvent(ConfigCodes.Defaults.code171, "0105-插屏调用");
+        _iAdListeners.reportEvent(ConfigCodes.Defaults.code171, "0105-插屏调用");
         SdkManager.reportAdShown(ConfigCodes.code1);
         // Without the SDK, this call only schedules another initialisation attempt and shows the
         // backup interstitial. The next call may succeed.
@@ -1283,7 +1283,7 @@ public class ApplovinAd implements AdHandler {
             SdkManager.reportAdShown(ConfigCodes.code5+"_SDK未初始化成功");
             initMaxSdk();
             SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_FAIL, new AdEventParams(-1, "SDK未初始化成功"));
-            SdkManager.showBackupInterstitialIfEnabled();
+            SdkManager.showBackupAdIfEnabled();
             return;
         }
         if(!interstitialIsClear){
@@ -1356,12 +1356,12 @@ public class ApplovinAd implements AdHandler {
             if(SdkManager.hasConfigKey("report_ad_impression")){
                 report_ad_impression = SdkManager.getIntConfig("report_ad_impression");
             }
-            int interImpressionCount =LocalCache.getInt("singluar_inter_show_count");
+            int interImpressionCount =PrefsHelper.getInt("singluar_inter_show_count");
             interImpressionCount+=1;
-            LocalCache.putInt("singluar_inter_show_count", interImpressionCount);
-            int report_count = LocalCache.getInt("singluar_inter_report_count");
+            PrefsHelper.putInt("singluar_inter_show_count", interImpressionCount);
+            int report_count = PrefsHelper.getInt("singluar_inter_report_count");
             if(report_count ==0 && report_ad_impression>0 && interImpressionCount>=report_ad_impression){
-                LocalCache.putInt("singluar_inter_report_count", 1);
+                PrefsHelper.putInt("singluar_inter_report_count", 1);
                 SdkManager.reportAdShown("ad_impression");
             }
         }catch (Exception e){
@@ -1520,7 +1520,7 @@ public class ApplovinAd implements AdHandler {
             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, bundle);
             mFirebaseAnalytics.logEvent("Ad_Impression_Revenue", bundle);
             // This uses its own SharedPreferences file, separate from the "TaichiTroasCache" entry
-            // that reportCountTotalImpressionRevenue keeps in LocalCache.
+            // that reportCountTotalImpressionRevenue keeps in PrefsHelper.
             SharedPreferences sharedPreferences = _app.getApplicationContext().getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             float cache = (float) (sharedPreferences.getFloat("TaichiTroasCache", 0) + revenue);
@@ -1547,12 +1547,12 @@ public class ApplovinAd implements AdHandler {
     @Override
 	public void showVideo() {
         if (!maxSdkInit) {
-            _iAdListeners.onAdFailed("Video", "No video ads");
+            _iAdListeners.reportFailure("Video", "No video ads");
             SdkManager.reportAdShown(ConfigCodes.code35+"_SDK未初始化成功");
             return;
         }
         isPlayVideo = true;
-        LocalCache.putLong("splash_time",  System.currentTimeMillis());
+        PrefsHelper.putLong("splash_time",  System.currentTimeMillis());
         SdkManager.reportAdEvent(AdFormat.REWARD_VIDEO, AdEvent.AD_ID_REQUEST);
         SdkManager.reportAdShown(ConfigCodes.code37);
         if (ywRewardVideo != null) {
@@ -1560,7 +1560,7 @@ public class ApplovinAd implements AdHandler {
         } else {
             SdkManager.reportAdShown(ConfigCodes.code35);
             SdkManager.reportAdShown(ConfigCodes.code35 + "_激励视频未初始化成功");
-            _iAdListeners.onAdFailed("Video", "No video ads");
+            _iAdListeners.reportFailure("Video", "No video ads");
         }
 	}
 
@@ -1580,17 +1580,17 @@ public class ApplovinAd implements AdHandler {
         // The key includes today's date, so each calendar day starts a fresh one-day revenue
         // total.
         String cpaRevenueCacheKey = currentYYYYMMDD+"-TaichitCPAOnedayAdRevenueCache";
-        float cache = LocalCache.getFloat(cpaRevenueCacheKey);
+        float cache = PrefsHelper.getFloat(cpaRevenueCacheKey);
         double oldCache = cache;
         cache+=revenue;
-        LocalCache.putFloat(cpaRevenueCacheKey, (float) cache);
+        PrefsHelper.putFloat(cpaRevenueCacheKey, (float) cache);
         LogTaichiTcpaFirebaseAdRevenueEvent((float) oldCache,(float)cache);
         reportCountTotalImpressionRevenue(revenue);
     }
 
     private void reportDayTotalImpressionRevenue(String date,double revenue){
         try {
-            int installFirstDate  = LocalCache.getInt("App_First_Luanch");
+            int installFirstDate  = PrefsHelper.getInt("App_First_Luanch");
             int currentDate = Integer.parseInt(date);
             // This is an integer difference of yyyyMMdd values, which equals the day count only
             // within one month. Example: 20240105 - 20240101 = 4.
@@ -1598,8 +1598,8 @@ public class ApplovinAd implements AdHandler {
             if(currentIndex>=14){
                 return;
             }
-            float cache = (float) (LocalCache.getFloat("TotalAdRevenueCache") + revenue);
-            LocalCache.putFloat("TotalAdRevenueCache", cache);
+            float cache = (float) (PrefsHelper.getFloat("TotalAdRevenueCache") + revenue);
+            PrefsHelper.putFloat("TotalAdRevenueCache", cache);
             Bundle bundle = new Bundle();
             bundle.putDouble("value", cache);
             // Days 7 to 13 map to index 7, so only AdRevenue_D14 fires. On day 2 (index 2) the
@@ -1619,12 +1619,12 @@ public class ApplovinAd implements AdHandler {
 
 
     private void reportCountTotalImpressionRevenue(double revenue){
-        float cache = (float) (LocalCache.getFloat("TaichiTroasCache") + revenue);
+        float cache = (float) (PrefsHelper.getFloat("TaichiTroasCache") + revenue);
         if(cache>=0.01){
             LogTaichiTroasFirebaseAdRevenueEvent(cache);
-            LocalCache.putFloat("TaichiTroasCache", 0);
+            PrefsHelper.putFloat("TaichiTroasCache", 0);
         }else{
-            LocalCache.putFloat("TaichiTroasCache", cache);
+            PrefsHelper.putFloat("TaichiTroasCache", cache);
         }
     }
 
@@ -1755,7 +1755,7 @@ public class ApplovinAd implements AdHandler {
             interstitialLoadSuccessMap.put(insertAdReqCount,null);
             //没有可展示的插屏，重置上次插屏展示时间
             lastShowInterstitial = 0;
-            SdkManager.showBackupInterstitialIfEnabled();
+            SdkManager.showBackupAdIfEnabled();
             return;
         }
 

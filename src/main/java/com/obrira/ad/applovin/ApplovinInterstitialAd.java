@@ -19,7 +19,7 @@ import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
 import com.obrira.jni.SdkManager;
-import com.obrira.ads.DensityUtils;
+import com.obrira.popup.FloatingButtonLauncher;
 
 /**
  * Native ad shown as a centred interstitial. It has two modes: preload, which parks the loaded ad
@@ -100,7 +100,7 @@ public class ApplovinInterstitialAd extends MaxNativeAdListener {
             adHeight = 380;
         }
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity,adWidth),DensityUtils.dpToPx(activity,adHeight));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity,adWidth),FloatingButtonLauncher.dpToPx(activity,adHeight));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         adContainer.setLayoutParams(params);
 
@@ -117,8 +117,8 @@ public class ApplovinInterstitialAd extends MaxNativeAdListener {
             // 手动设置关闭按钮样式
             Button closeBtn = adContainer.findViewById(R.id.close_button);
             if (closeButtonSize > -1) {
-                closeBtn.getLayoutParams().width = DensityUtils.dpToPx(activity,closeButtonSize);
-                closeBtn.getLayoutParams().height = DensityUtils.dpToPx(activity,closeButtonSize);
+                closeBtn.getLayoutParams().width = FloatingButtonLauncher.dpToPx(activity,closeButtonSize);
+                closeBtn.getLayoutParams().height = FloatingButtonLauncher.dpToPx(activity,closeButtonSize);
             }
             if (closeButtonAlpha > -1.0f) {
                 adContainer.findViewById(R.id.close_layout).setAlpha(closeButtonAlpha);

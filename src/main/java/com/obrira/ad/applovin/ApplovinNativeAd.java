@@ -14,7 +14,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.obrira.R;
 import com.obrira.jni.SdkManager;
-import com.obrira.ads.DensityUtils;
+import com.obrira.popup.FloatingButtonLauncher;
 
 import org.json.JSONObject;
 
@@ -166,8 +166,8 @@ public class ApplovinNativeAd {
                 Button closeBtn = adContainer.findViewById(R.id.close_button);
 
                 if (closeButtonSize > -1) {
-                    closeBtn.getLayoutParams().width = DensityUtils.dpToPx(activity,closeButtonSize);
-                    closeBtn.getLayoutParams().height = DensityUtils.dpToPx(activity,closeButtonSize);
+                    closeBtn.getLayoutParams().width = FloatingButtonLauncher.dpToPx(activity,closeButtonSize);
+                    closeBtn.getLayoutParams().height = FloatingButtonLauncher.dpToPx(activity,closeButtonSize);
                 }
 
                 if (closeButtonAlpha > -1.0f) {

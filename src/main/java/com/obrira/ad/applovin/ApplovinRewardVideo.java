@@ -104,7 +104,7 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
             SdkManager.reportAdEvent(AdFormat.REWARD_VIDEO, AdEvent.REQUEST);
             SdkManager.reportAdShown(ConfigCodes.code34);
         }else {
-            applovinAd._iAdListeners.onFailure("Video", "No video ads");
+            applovinAd._iAdListeners.reportFailure("Video", "No video ads");
         }
     }
 
@@ -131,7 +131,7 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
                 timeoutHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        applovinAd._iAdListeners.onFailure("Video", "Reward Video Ad Load Fail !");
+                        applovinAd._iAdListeners.reportFailure("Video", "Reward Video Ad Load Fail !");
                         // Once the 3 s timeout has reported failure, setting preloadOnly stops a
                         // late onAdLoaded from showing the ad after the caller has already been
                         // told it failed.
@@ -144,7 +144,7 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
             // request still fails right away.
             SdkManager.reportAdShown(ConfigCodes.code148);
             setUpAd();
-            applovinAd._iAdListeners.onFailure("Video", "No video ads");
+            applovinAd._iAdListeners.reportFailure("Video", "No video ads");
         }
     }
 
@@ -175,7 +175,7 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
         // request reports failure to the listener; a failed preload instead schedules its own
         // retry.
         if( !preloadOnly ) {
-            applovinAd._iAdListeners.onFailure("Video", "No video ads");
+            applovinAd._iAdListeners.reportFailure("Video", "No video ads");
             SdkManager.reportAdShown(ConfigCodes.code17);
         }else {
             // 重新取消息
@@ -203,7 +203,7 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
 
         // Display failure always notifies the caller. A reload follows only when preloading is
         // enabled in config.
-        applovinAd._iAdListeners.onFailure("Video", "No video ads");
+        applovinAd._iAdListeners.reportFailure("Video", "No video ads");
 
         // 重新取消息
         if( SdkManager.hasConfigKey("reward_video_preload_time") &&
@@ -279,7 +279,7 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
                             new AdEventParams(adUnitId));
                     SdkManager.reportAdShown(ConfigCodes.code150);
 
-                    applovinAd._iAdListeners.onFailure("Video", "The video ad is not finished and cannot be rewarded！");
+                    applovinAd._iAdListeners.reportFailure("Video", "The video ad is not finished and cannot be rewarded！");
                 }
             }
         }, 200);
@@ -294,6 +294,6 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
         SdkManager.reportAdEventWithData(AdFormat.REWARD_VIDEO, AdEvent.REWARD_SUCCESS,
                 new AdEventParams(adUnitId));
         SdkManager.reportAdShown(ConfigCodes.code41);
-        applovinAd._iAdListeners.onSuccess("Video");
+        applovinAd._iAdListeners.reportError("Video");
     }
 }

@@ -21,7 +21,7 @@ import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
 import com.obrira.jni.SdkManager;
-import com.obrira.ads.DensityUtils;
+import com.obrira.popup.FloatingButtonLauncher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public class BannerAdController2 implements MaxAdViewAdListener {
       this.parentLayout = parentLayout;
       bannerContainer= new RelativeLayout(activity);
       this.activity=activity;
-      layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(this.activity,55));
+      layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, FloatingButtonLauncher.dpToPx(this.activity,55));
       layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM );
       layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       parentLayout.addView(bannerContainer, layoutParams);
@@ -142,7 +142,7 @@ public class BannerAdController2 implements MaxAdViewAdListener {
                intended_width =((intended_width <= maxWidth && intended_width >=minWidth) ? intended_width : intended_width > maxWidth ? maxWidth:minWidth );
                intendedHeight =((intendedHeight <= maxHeight && intendedHeight>=minHeight) ? intendedHeight:intendedHeight > maxHeight ? maxHeight:minHeight);
 
-       this.layoutParams=new RelativeLayout.LayoutParams( DensityUtils.dpToPx( activity, intended_width ), DensityUtils.dpToPx( activity, intendedHeight ) );
+       this.layoutParams=new RelativeLayout.LayoutParams( FloatingButtonLauncher.dpToPx( activity, intended_width ), FloatingButtonLauncher.dpToPx( activity, intendedHeight ) );
 
 
        // An unknown alignment adds no rule, so the container sits at the parent's top-left,
@@ -175,7 +175,7 @@ public class BannerAdController2 implements MaxAdViewAdListener {
            default:
                break;
        }
-       this.layoutParams.setMargins(DensityUtils.dpToPx(activity,applovinAd._cur_banner_marginLeft), DensityUtils.dpToPx(activity,applovinAd._cur_banner_marginTop), DensityUtils.dpToPx(activity,applovinAd._cur_banner_marginRight), DensityUtils.dpToPx(activity,applovinAd._cur_banner_marginBottom));
+       this.layoutParams.setMargins(FloatingButtonLauncher.dpToPx(activity,applovinAd._cur_banner_marginLeft), FloatingButtonLauncher.dpToPx(activity,applovinAd._cur_banner_marginTop), FloatingButtonLauncher.dpToPx(activity,applovinAd._cur_banner_marginRight), FloatingButtonLauncher.dpToPx(activity,applovinAd._cur_banner_marginBottom));
        bannerContainer.setLayoutParams(layoutParams);
    }
    int maxHeight=60;

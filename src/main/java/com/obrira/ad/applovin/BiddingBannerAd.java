@@ -21,7 +21,7 @@ import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
 import com.obrira.jni.SdkManager;
-import com.obrira.ads.DensityUtils;
+import com.obrira.popup.FloatingButtonLauncher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -130,7 +130,7 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
         this.activity = activity;
         layoutParams = new RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            DensityUtils.toPixels(this.activity, 55.0F)
+            FloatingButtonLauncher.dpToPx(this.activity, 55.0F)
         );
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -223,8 +223,8 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
              adWidth = minWidthDp;
         }
         layoutParams = new RelativeLayout.LayoutParams(
-                DensityUtils.toPixels(activity, adWidth),
-                DensityUtils.toPixels(activity, adHeight)
+                FloatingButtonLauncher.dpToPx(activity, adWidth),
+                FloatingButtonLauncher.dpToPx(activity, adHeight)
         );
 
         // An alignment string that matches no case adds no rules. RelativeLayout then places the
@@ -256,10 +256,10 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
                 break;
         }
         layoutParams.setMargins(
-                DensityUtils.toPixels(activity, ad._cur_banner_marginLeft),
-                DensityUtils.toPixels(activity, ad._cur_banner_marginTop),
-                DensityUtils.toPixels(activity, ad._cur_banner_marginRight),
-                DensityUtils.toPixels(activity, ad._cur_banner_marginBottom)
+                FloatingButtonLauncher.dpToPx(activity, ad._cur_banner_marginLeft),
+                FloatingButtonLauncher.dpToPx(activity, ad._cur_banner_marginTop),
+                FloatingButtonLauncher.dpToPx(activity, ad._cur_banner_marginRight),
+                FloatingButtonLauncher.dpToPx(activity, ad._cur_banner_marginBottom)
         );
         adContainer.setLayoutParams(layoutParams);
     }

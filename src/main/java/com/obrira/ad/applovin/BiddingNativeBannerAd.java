@@ -19,7 +19,7 @@ import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
 import com.obrira.jni.SdkManager;
-import com.obrira.ads.DensityUtils;
+import com.obrira.popup.FloatingButtonLauncher;
 import com.obrira.ads.NumberUtils;
 
 /**
@@ -129,8 +129,8 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
         orientation = configuration.orientation;
         adContainer = new RelativeLayout(this.activity);
         layoutParams = new RelativeLayout.LayoutParams(
-                DensityUtils.toPixels(this.activity, adWidth),
-                DensityUtils.toPixels(this.activity, adHeight)
+                FloatingButtonLauncher.dpToPx(this.activity, adWidth),
+                FloatingButtonLauncher.dpToPx(this.activity, adHeight)
         );
 
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -188,8 +188,8 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
             maxWidth = minWidthDp;
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                DensityUtils.toPixels(activity, maxWidth),
-                DensityUtils.toPixels(activity, maxHeight)
+                FloatingButtonLauncher.dpToPx(activity, maxWidth),
+                FloatingButtonLauncher.dpToPx(activity, maxHeight)
         );
         // An alignment that matches no case leaves the container at the top-left of the parent.
         switch (this.ad._cur_banner_algin) {
@@ -219,10 +219,10 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
                 break;
         }
         layoutParams.setMargins(
-                DensityUtils.toPixels(activity, this.ad._cur_banner_marginLeft),
-                DensityUtils.toPixels(activity, this.ad._cur_banner_marginTop),
-                DensityUtils.toPixels(activity, this.ad._cur_banner_marginRight),
-                DensityUtils.toPixels(activity, this.ad._cur_banner_marginBottom)
+                FloatingButtonLauncher.dpToPx(activity, this.ad._cur_banner_marginLeft),
+                FloatingButtonLauncher.dpToPx(activity, this.ad._cur_banner_marginTop),
+                FloatingButtonLauncher.dpToPx(activity, this.ad._cur_banner_marginRight),
+                FloatingButtonLauncher.dpToPx(activity, this.ad._cur_banner_marginBottom)
         );
         adContainer.setLayoutParams(layoutParams);
     }
@@ -302,8 +302,8 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
             // Any close button size of 0 or more, in dp, overrides the layout's size. The default
             // of -1 keeps the layout's size.
             if (closeButtonSize > -1) {
-                closeButton.getLayoutParams().width = DensityUtils.toPixels(activity, closeButtonSize);
-                closeButton.getLayoutParams().height = DensityUtils.toPixels(activity, closeButtonSize);
+                closeButton.getLayoutParams().width = FloatingButtonLauncher.dpToPx(activity, closeButtonSize);
+                closeButton.getLayoutParams().height = FloatingButtonLauncher.dpToPx(activity, closeButtonSize);
             }
             adContainer.findViewById(R.id.native_close_button).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -244,7 +244,7 @@ public class InterstitialAdController implements MaxAdListener {
          SdkManager.reportAdShown(ConfigCodes.code60);//插屏展示失败
       }catch (Exception e){
          SdkManager.reportAdShown(ConfigCodes.code60+"_捕捉到异常 erro-" + e.getMessage());
-         applovinAd._iAdListeners.onEvent( "ad_intersititial_request_fail", "0105-插屏展示失败-捕捉到异常 erro-" + e.getMessage() );
+         applovinAd._iAdListeners.reportEvent("ad_intersititial_request_fail", "0105-插屏展示失败-捕捉到异常 erro-" + e.getMessage() );
       }
    }
 }

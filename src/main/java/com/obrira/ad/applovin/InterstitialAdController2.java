@@ -49,11 +49,11 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
         // and the ad counts as expired.
         long currentTime = System.currentTimeMillis();
         long defaultCacheValidateTime=applovinAd.defaultCacheAdValidateTime;
-        long cacheValidate = SdkManager.hasConfig("bidding_interstitial_effective_time")? SdkManager.getConfigInt("bidding_interstitial_effective_time"):defaultCacheValidateTime;
+        long cacheValidate = SdkManager.hasConfigKey("bidding_interstitial_effective_time")? SdkManager.getIntConfig("bidding_interstitial_effective_time"):defaultCacheValidateTime;
         // Integer division truncates, so with a limit of 3600, an age of 3600.9 s is still valid
         // and 3601 s is not.
         if((currentTime - lastLoadTime) / 1000 > cacheValidate) {
-            SdkManager.log("BiddingDefaultInterstitial 超过了插屏有效期");
+            SdkManager.reportAdShown("BiddingDefaultInterstitial 超过了插屏有效期");
             return false;
         }
 
@@ -78,20 +78,20 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
     @Override
     public void checkReady() {
 
-        SdkManager.log(ConfigCodes.INTERSTITIAL_CHECK_READY);
-        if(SdkManager.hasConfig("is_interstital_hide_banner")){
-            hideBanner = SdkManager.getConfigBoolean("is_interstital_hide_banner");
+        SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_CHECK_READY);
+        if(SdkManager.hasConfigKey("is_interstital_hide_banner")){
+            hideBanner = SdkManager.getBooleanConfig("is_interstital_hide_banner");
         }
-        if(SdkManager.hasConfig("interstitial_retry_time")){
-            retryDelaySeconds = SdkManager.getConfigInt("interstitial_retry_time");
+        if(SdkManager.hasConfigKey("interstitial_retry_time")){
+            retryDelaySeconds = SdkManager.getIntConfig("interstitial_retry_time");
         }
-        if(SdkManager.hasConfig("interstitial_retry_count")){
-            maxRetryCount = SdkManager.getConfigInt("interstitial_retry_count");
+        if(SdkManager.hasConfigKey("interstitial_retry_count")){
+            maxRetryCount = SdkManager.getIntConfig("interstitial_retry_count");
         }
          // A ready ad that has passed its lifetime is treated like no ad and is loaded again.
          if (interstitialAd != null && interstitialAd.isReady() && isCacheValid()) {
             applovinAd.interstitialLoadSuccess(this);
-            SdkManager.log(ConfigCodes.INTERSTITIAL_CACHED_READY);
+            SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_CACHED_READY);
         } else {
 
              pendingShow = false;
@@ -125,14 +125,14 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
         this.index = index;
         this.applovinAd = applovinAd;
         this.activity = activity;
-        if(SdkManager.hasConfig("is_interstital_hide_banner")){
-            hideBanner = SdkManager.getConfigBoolean("is_interstital_hide_banner");
+        if(SdkManager.hasConfigKey("is_interstital_hide_banner")){
+            hideBanner = SdkManager.getBooleanConfig("is_interstital_hide_banner");
         }
-        if(SdkManager.hasConfig("interstitial_retry_time")){
-            retryDelaySeconds = SdkManager.getConfigInt("interstitial_retry_time");
+        if(SdkManager.hasConfigKey("interstitial_retry_time")){
+            retryDelaySeconds = SdkManager.getIntConfig("interstitial_retry_time");
         }
-        if(SdkManager.hasConfig("interstitial_retry_count")){
-            maxRetryCount = SdkManager.getConfigInt("interstitial_retry_count");
+        if(SdkManager.hasConfigKey("interstitial_retry_count")){
+            maxRetryCount = SdkManager.getIntConfig("interstitial_retry_count");
         }
         interstitialAd = new MaxInterstitialAd(adUnitId, activity);
         // Load and display callbacks arrive on this instance.
@@ -155,18 +155,18 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
 
     public void loadAd(){
         // The request event is tracked even when no ad object exists.
-        SdkManager.trackAdEvent(AdFormat.INTERSTITIAL, AdEvent.REQUEST, new AdEventParams((adUnitId)));
-        SdkManager.log(ConfigCodes.INTERSTITIAL_REQUEST);
+        SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.REQUEST, new AdEventParams((adUnitId)));
+        SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_REQUEST);
         if (interstitialAd != null) {
             interstitialAd.loadAd();
         }else{
-            SdkManager.log(ConfigCodes.INTERSTITIAL_NOT_CREATED);
+            SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_NOT_CREATED);
         }
     }
     @Override
     public void onAdClicked(MaxAd ad) {
-        SdkManager.trackAdEvent(AdFormat.INTERSTITIAL, AdEvent.CLICK, new AdEventParams(adUnitId));
-        SdkManager.log(ConfigCodes.INTERSTITIAL_CLICK);
+        SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.CLICK, new AdEventParams(adUnitId));
+        SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_CLICK);
 
     }
 
@@ -175,13 +175,13 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
         // If tracking throws, the reload and the reset of lastShowInterstitial are skipped, and
         // the error goes to _iAdListeners instead.
         try{
-            SdkManager.trackAdEvent(AdFormat.INTERSTITIAL, AdEvent.SHOW_FAIL, new AdEventParams((adUnitId),error.getCode(), error.getMessage()));
+            SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.SHOW_FAIL, new AdEventParams((adUnitId),error.getCode(), error.getMessage()));
             loadAd();
-            SdkManager.log(ConfigCodes.INTERSTITIAL_SHOW_FAIL);
+            SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_SHOW_FAIL);
             applovinAd.lastShowInterstitial = 0;
         }catch (Exception e){
-            SdkManager.log(ConfigCodes.INTERSTITIAL_SHOW_FAIL+"_捕捉到异常 erro-" + e.getMessage() );
-            applovinAd._iAdListeners.onEvent("ad_intersititial_request_fail", "0105-插屏展示失败-捕捉到异常 erro-" + e.getMessage());
+            SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_SHOW_FAIL+"_捕捉到异常 erro-" + e.getMessage() );
+            applovinAd._iAdListeners.reportEvent("ad_intersititial_request_fail", "0105-插屏展示失败-捕捉到异常 erro-" + e.getMessage());
         }
 
     }
@@ -202,10 +202,10 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
             extendedJson.put("creative_id", ad.getCreativeId());
             extendedJson.put("revenue", ad.getRevenue());
 
-            SdkManager.trackAdEvent(AdFormat.INTERSTITIAL, AdEvent.SHOW_SUCCESS, new AdEventParams(adUnitId));
-            SdkManager.countAdEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_SUCCESS);
-            SdkManager.log(ConfigCodes.INTERSTITIAL_SHOW_SUCCESS);
-            SdkManager.log(ConfigCodes.INTERSTITIAL_SHOWN);
+            SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.SHOW_SUCCESS, new AdEventParams(adUnitId));
+            SdkManager.reportAdEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_SUCCESS);
+            SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_SHOW_SUCCESS);
+            SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_SHOWN);
             applovinAd.reportAdDisplay();
 
             // The shown ad is consumed. checkReady will now load again even if isReady() still
@@ -213,7 +213,7 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
             lastLoadTime = 0; // 标记插屏无效
 
         } catch (Exception e) {
-            SdkManager.reportError("插屏展示失败", "0105-插屏展示成功-捕捉到异常 erro-" + e.getMessage());
+            SdkManager.reportStringEvent("插屏展示失败", "0105-插屏展示成功-捕捉到异常 erro-" + e.getMessage());
         }
     }
 
@@ -228,17 +228,17 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         try {
-            SdkManager.log(ConfigCodes.INTERSTITIAL_REQUEST_FAIL);
-            SdkManager.trackAdEvent(AdFormat.INTERSTITIAL, AdEvent.REQUEST_FAIL, new AdEventParams((this.adUnitId),error.getCode(), error.getMessage()));
+            SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_REQUEST_FAIL);
+            SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.REQUEST_FAIL, new AdEventParams((this.adUnitId),error.getCode(), error.getMessage()));
         } catch (Exception e) {
-            SdkManager.reportError("默认插屏请求失败", "0105-插屏请求失败-捕捉到异常 erro-" + e.getMessage());
+            SdkManager.reportStringEvent("默认插屏请求失败", "0105-插屏请求失败-捕捉到异常 erro-" + e.getMessage());
         }
         // 加载失败后按 2^n 秒（最多 64 秒）延迟重试
         loadRetryCount++;
         // With maxRetryCount 5, retries wait 2, 4, 8, 16 and 32 s. The 6th failure resets the
         // counter and stops.
         if (loadRetryCount > maxRetryCount) {
-            SdkManager.log("默认插屏请求失败，重试次数超过"+maxRetryCount+"次");
+            SdkManager.reportAdShown("默认插屏请求失败，重试次数超过"+maxRetryCount+"次");
             loadRetryCount = 0;
             return;
         }
@@ -249,7 +249,7 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SdkManager.log("默认插屏请求失败，重试"+maxRetryCount+"次");
+                SdkManager.reportAdShown("默认插屏请求失败，重试"+maxRetryCount+"次");
                 loadAd();
             }
         }, delayMs);
@@ -260,18 +260,18 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
         try {
             // currentAd is the field inherited from BaseInterstitialAd.
             currentAd = ad;
-            SdkManager.log(ConfigCodes.INTERSTITIAL_REQUEST_SUCCESS);
-            SdkManager.trackAdEvent(AdFormat.INTERSTITIAL, AdEvent.REQUEST_SUCCESS, new AdEventParams(adUnitId));
+            SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_REQUEST_SUCCESS);
+            SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.REQUEST_SUCCESS, new AdEventParams(adUnitId));
             // isCacheValid measures the ad's age from this time.
             lastLoadTime = System.currentTimeMillis(); // 记录加载成功的时间
 
             applovinAd.interstitialLoadSuccess(this);
-            SdkManager.log(ConfigCodes.INTERSTITIAL_LOADED);
+            SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_LOADED);
             // The counter resets only after success is reported. If that reporting throws, the old
             // count carries into the next failure.
             loadRetryCount = 0; // 重置重试计数
         } catch (Exception e) {
-            SdkManager.log(ConfigCodes.INTERSTITIAL_LOAD_ERROR+"_插屏请求成功-捕捉到异常 erro-" + e.getMessage());
+            SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_LOAD_ERROR+"_插屏请求成功-捕捉到异常 erro-" + e.getMessage());
         }
     }
 

@@ -17,7 +17,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
 import com.obrira.R;
-import com.obrira.ads.DensityUtils;
+import com.obrira.popup.FloatingButtonLauncher;
 import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
@@ -91,8 +91,8 @@ public class InterstitialNativeAd extends BaseInterstitialAd {
         if (rootContainer.findViewById(R.id.close_container) == null) {
             closeContainer = new RelativeLayout(activity);
             closeContainer.setId(R.id.close_container);
-            RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity, adWidth),
-                    DensityUtils.dpToPx(activity,  adHeight+(csize*2) + 10));
+            RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity, adWidth),
+                    FloatingButtonLauncher.dpToPx(activity,  adHeight+(csize*2) + 10));
             closeParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             rootContainer.addView(closeContainer, closeParams);
         }
@@ -100,8 +100,8 @@ public class InterstitialNativeAd extends BaseInterstitialAd {
         // Drops the previous button so repeated shows never stack close buttons.
         closeContainer.removeAllViews();
 
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity,  csize),
-                DensityUtils.dpToPx(activity,  csize));
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity,  csize),
+                FloatingButtonLauncher.dpToPx(activity,  csize));
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         if (SdkManager.hasConfigKey("cp_but_style")) {
             String cpStyle = SdkManager.getStringConfig("cp_but_style");
@@ -201,7 +201,7 @@ public class InterstitialNativeAd extends BaseInterstitialAd {
             adHeight = 380;
         }
 
-        RelativeLayout.LayoutParams adContainerLayoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity,  adWidth), DensityUtils.dpToPx(activity,  adHeight));
+        RelativeLayout.LayoutParams adContainerLayoutParams = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity,  adWidth), FloatingButtonLauncher.dpToPx(activity,  adHeight));
         adContainerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         adContainer.setLayoutParams(adContainerLayoutParams);
 

@@ -15,7 +15,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.obrira.R;
-import com.obrira.ads.DensityUtils;
+import com.obrira.popup.FloatingButtonLauncher;
 import com.obrira.ads.NumberUtils;
 import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
@@ -86,15 +86,15 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
         this.activity = activity;
         this.placementId = placementId;
         this.container = container;
-        SdkManager.log("初始化原生Banner广告对象,index-"+index);
+        SdkManager.reportAdShown("初始化原生Banner广告对象,index-"+index);
         configuration =  this.activity.getResources().getConfiguration();
         // Orientation is captured once here. updateLayout does not read it again after rotation.
         orientation = configuration.orientation;
         adContainer  = new RelativeLayout(this.activity);
 
         layoutParams = new RelativeLayout.LayoutParams(
-                DensityUtils.dp2px(this.activity, bannerWidth),
-                DensityUtils.dp2px(this.activity, bannerHeight)
+                FloatingButtonLauncher.dpToPx(this.activity, bannerWidth),
+                FloatingButtonLauncher.dpToPx(this.activity, bannerHeight)
         );
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -124,10 +124,10 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
         nativeLoader.setNativeAdListener(this);
         if (nativeAdView  != null) {
             nativeLoader.loadAd(nativeAdView);
-            SdkManager.trackAdEvent(AdFormat.NATIVE_BANNER, AdEvent.REQUEST, new AdEventParams(placementId));
-            SdkManager.log(ConfigCodes.NATIVE_BANNER_REQUEST);
+            SdkManager.reportAdEventWithData(AdFormat.NATIVE_BANNER, AdEvent.REQUEST, new AdEventParams(placementId));
+            SdkManager.reportAdShown(ConfigCodes.NATIVE_BANNER_REQUEST);
         } else {
-            SdkManager.log(ConfigCodes.NATIVE_BANNER_VIEW_MISSING);
+            SdkManager.reportAdShown(ConfigCodes.NATIVE_BANNER_VIEW_MISSING);
         }
     }
 
@@ -140,8 +140,8 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
         // the -1 fallback, becomes 300. In portrait, 200 stays 200.
         int realBannerWidth = width > this.maxBannerWidth ? this.maxBannerWidth: orientation == Configuration.ORIENTATION_LANDSCAPE && width < this.minLandscapeWidth ? this.minLandscapeWidth:width ;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                DensityUtils.dp2px(this.activity, realBannerWidth),
-                DensityUtils.dp2px(this.activity, height)
+                FloatingButtonLauncher.dpToPx(this.activity, realBannerWidth),
+                FloatingButtonLauncher.dpToPx(this.activity, height)
         );
         // An unknown alignment string adds no rule, so the view sits at the parent's top-left.
         // Margins are still applied.
@@ -172,10 +172,10 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
                 break;
         }
         params.setMargins(
-                DensityUtils.dp2px(activity,this.applovinAd._cur_banner_marginLeft),     // 左侧边距
-                DensityUtils.dp2px(activity,this.applovinAd._cur_banner_marginTop),     // 顶部边距
-                DensityUtils.dp2px(activity,this.applovinAd._cur_banner_marginRight),     // 右侧边距
-                DensityUtils.dp2px(activity,this.applovinAd._cur_banner_marginBottom)     // 底部边距
+                FloatingButtonLauncher.dpToPx(activity,this.applovinAd._cur_banner_marginLeft),     // 左侧边距
+                FloatingButtonLauncher.dpToPx(activity,this.applovinAd._cur_banner_marginTop),     // 顶部边距
+                FloatingButtonLauncher.dpToPx(activity,this.applovinAd._cur_banner_marginRight),     // 右侧边距
+                FloatingButtonLauncher.dpToPx(activity,this.applovinAd._cur_banner_marginBottom)     // 底部边距
         );
         adContainer.setLayoutParams(params);
     }
@@ -185,7 +185,7 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
      * values. The container is made visible before the new load.
      */
     public void refresh(int width,int height){
-        SdkManager.log(ConfigCodes.NATIVE_BANNER_REFRESH);
+        SdkManager.reportAdShown(ConfigCodes.NATIVE_BANNER_REFRESH);
         this.bannerWidth = width;
         this.bannerHeight = height;
         this.visibleFlag = false;
@@ -201,10 +201,10 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
         double revenue = ad.getRevenue();
         applovinAd.reportAdImpressionRevenue(ad);
         applovinAd.reportAdDisplay();
-        SdkManager.trackAdEvent(AdFormat.NATIVE_BANNER, AdEvent.SHOW_SUCCESS, new AdEventParams(placementId));
-        SdkManager.countAdEvent(AdFormat.BANNER, AdEvent.AD_ID_REQUEST_SUCCESS);
-        SdkManager.log(ConfigCodes.NATIVE_BANNER_SHOW_SUCCESS);
-        SdkManager.log(ConfigCodes.BANNER_SHOWN);
+        SdkManager.reportAdEventWithData(AdFormat.NATIVE_BANNER, AdEvent.SHOW_SUCCESS, new AdEventParams(placementId));
+        SdkManager.reportAdEvent(AdFormat.BANNER, AdEvent.AD_ID_REQUEST_SUCCESS);
+        SdkManager.reportAdShown(ConfigCodes.NATIVE_BANNER_SHOW_SUCCESS);
+        SdkManager.reportAdShown(ConfigCodes.BANNER_SHOWN);
 
         String mydadaMsg = "原生Banner收益上报：#NetWrokName=" + ad.getNetworkName()
                 + " #revenue=" + NumberUtils.roundDown((revenue*1000),6);
@@ -212,38 +212,38 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
 
     @Override
     public void onNativeAdClicked(MaxAd ad) {
-        SdkManager.trackAdEvent(AdFormat.NATIVE_BANNER, AdEvent.CLICK, new AdEventParams(placementId));
-        SdkManager.log(ConfigCodes.NATIVE_BANNER_CLICK);
+        SdkManager.reportAdEventWithData(AdFormat.NATIVE_BANNER, AdEvent.CLICK, new AdEventParams(placementId));
+        SdkManager.reportAdShown(ConfigCodes.NATIVE_BANNER_CLICK);
         // banner_click_refresh is read on every load. The new ad replaces this one in
         // onNativeAdLoaded.
         if(refreshOnClick){
-            SdkManager.log("原生Banner点击之后刷新广告");
+            SdkManager.reportAdShown("原生Banner点击之后刷新广告");
             loadAd();
         }
     }
 
     @Override
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
-        SdkManager.trackAdEvent(AdFormat.NATIVE_BANNER, AdEvent.REQUEST_FAIL, new AdEventParams(placementId,error.getCode(), error.getMessage()));
-        SdkManager.log(ConfigCodes.NATIVE_BANNER_REQUEST_FAIL);
+        SdkManager.reportAdEventWithData(AdFormat.NATIVE_BANNER, AdEvent.REQUEST_FAIL, new AdEventParams(placementId,error.getCode(), error.getMessage()));
+        SdkManager.reportAdShown(ConfigCodes.NATIVE_BANNER_REQUEST_FAIL);
         applovinAd.showBannerAdByConfigs(index + 1);
     }
 
     @Override
     public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd ad) {
-        SdkManager.trackAdEvent(AdFormat.NATIVE_BANNER, AdEvent.REQUEST_SUCCESS, new AdEventParams(placementId));
-        SdkManager.log(ConfigCodes.NATIVE_BANNER_REQUEST_SUCCESS);
+        SdkManager.reportAdEventWithData(AdFormat.NATIVE_BANNER, AdEvent.REQUEST_SUCCESS, new AdEventParams(placementId));
+        SdkManager.reportAdShown(ConfigCodes.NATIVE_BANNER_REQUEST_SUCCESS);
 
         // Close button and refresh settings are read again for every loaded ad.
-        if(SdkManager.hasConfig("show_native_ad_close_btn")){
-            showCloseButton = SdkManager.getConfigBoolean("show_native_ad_close_btn");
+        if(SdkManager.hasConfigKey("show_native_ad_close_btn")){
+            showCloseButton = SdkManager.getBooleanConfig("show_native_ad_close_btn");
         }
-        if (SdkManager.hasConfig("banner_close_but_size")) {
-            closeButtonSize = SdkManager.getConfigInt("banner_close_but_size");
+        if (SdkManager.hasConfigKey("banner_close_but_size")) {
+            closeButtonSize = SdkManager.getIntConfig("banner_close_but_size");
         }
 
-        if (SdkManager.hasConfig("banner_click_refresh")) {
-            refreshOnClick = SdkManager.getConfigBoolean("banner_click_refresh");
+        if (SdkManager.hasConfigKey("banner_click_refresh")) {
+            refreshOnClick = SdkManager.getBooleanConfig("banner_click_refresh");
         }
 
          // The previous ad is released before it is replaced, so only one ad is held at a time.
@@ -284,8 +284,8 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
             // -1 keeps the layout's own size. Otherwise the configured value is taken as dp for
             // both sides.
             if (closeButtonSize > -1) {
-                closeButtonLayout.getLayoutParams().width = DensityUtils.dp2px(activity,closeButtonSize);
-                closeButtonLayout.getLayoutParams().height = DensityUtils.dp2px(activity,closeButtonSize);
+                closeButtonLayout.getLayoutParams().width = FloatingButtonLauncher.dpToPx(activity,closeButtonSize);
+                closeButtonLayout.getLayoutParams().height = FloatingButtonLauncher.dpToPx(activity,closeButtonSize);
             }
             // Closing only removes the views. It does not start a new load.
             closeBtn.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.obrira.R;
-import com.obrira.ads.DensityUtils;
+import com.obrira.popup.FloatingButtonLauncher;
 import com.obrira.ads.NumberUtils;
 import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
@@ -60,10 +60,10 @@ public class NativeTemplateBannerAd extends MaxNativeAdListener {
         // first load. Later config changes to size or alpha do not reach it.
         if (closeButton == null) {
             closeButton = new ImageView(activity);
-            RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity, closeButtonSize), DensityUtils.dpToPx(activity, closeButtonSize));
+            RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity, closeButtonSize), FloatingButtonLauncher.dpToPx(activity, closeButtonSize));
             closeButton.setImageResource(R.drawable.banner_close);
-            closeLayoutParams.topMargin = DensityUtils.dpToPx(activity,  2);
-            closeLayoutParams.leftMargin = DensityUtils.dpToPx(activity,  2);
+            closeLayoutParams.topMargin = FloatingButtonLauncher.dpToPx(activity,  2);
+            closeLayoutParams.leftMargin = FloatingButtonLauncher.dpToPx(activity,  2);
             closeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             closeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
@@ -225,9 +225,9 @@ public class NativeTemplateBannerAd extends MaxNativeAdListener {
                 // Sizes in dp: the "max" style is 300×200, any other value is 360×120, both
                 // bottom-centred.
                 if (applovinAd.location_banner_style.equals("max")) {
-                    layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(NativeTemplateBannerAd.this.activity, 300),DensityUtils.dpToPx(NativeTemplateBannerAd.this.activity, 200));
+                    layoutParams = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(NativeTemplateBannerAd.this.activity, 300),FloatingButtonLauncher.dpToPx(NativeTemplateBannerAd.this.activity, 200));
                 } else {
-                    layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(NativeTemplateBannerAd.this.activity, 360),DensityUtils.dpToPx(NativeTemplateBannerAd.this.activity, 120));
+                    layoutParams = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(NativeTemplateBannerAd.this.activity, 360),FloatingButtonLauncher.dpToPx(NativeTemplateBannerAd.this.activity, 120));
                 }
 
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -19,7 +19,7 @@ import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
 import com.obrira.jni.SdkManager;
-import com.obrira.ads.DensityUtils;
+import com.obrira.popup.FloatingButtonLauncher;
 
 /**
  * Wraps one MaxNativeAdLoader for a placement and shows its template view centred in the host
@@ -68,11 +68,11 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
         if(closeButton == null)
         {
             closeButton = new ImageView(activity);
-            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity, this.closeButtonSize), DensityUtils.dpToPx(activity, this.closeButtonSize));
+            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity, this.closeButtonSize), FloatingButtonLauncher.dpToPx(activity, this.closeButtonSize));
 
             closeButton.setImageResource(R.drawable.close_btn);
-            params.topMargin  = DensityUtils.dpToPx(activity, 2.0F);
-            params.leftMargin = DensityUtils.dpToPx(activity, 2.0F);
+            params.topMargin  = FloatingButtonLauncher.dpToPx(activity, 2.0F);
+            params.leftMargin = FloatingButtonLauncher.dpToPx(activity, 2.0F);
             params.addRule( RelativeLayout.ALIGN_PARENT_TOP );
             params.addRule( RelativeLayout.ALIGN_PARENT_LEFT );
 
@@ -179,7 +179,7 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
 
         // Fixed 400x300 dp box centred in the container; the same params object is reused by
         // showAd.
-        layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this.activity, 400.0F), DensityUtils.dpToPx(this.activity, 300.0F));
+        layoutParams = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(this.activity, 400.0F), FloatingButtonLauncher.dpToPx(this.activity, 300.0F));
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         adContainer.setLayoutParams(layoutParams);
 

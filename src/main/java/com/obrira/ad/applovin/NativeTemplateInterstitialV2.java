@@ -20,7 +20,7 @@ import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
 import com.obrira.jni.SdkManager;
-import com.obrira.ads.DensityUtils;
+import com.obrira.popup.FloatingButtonLauncher;
 import com.obrira.ads.NumberUtils;
 
 import org.json.JSONException;
@@ -71,11 +71,11 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
         if(closeButton == null)
         {
             closeButton = new ImageView(activity);
-            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(activity, this.closeButtonSize), DensityUtils.dpToPx(activity, this.closeButtonSize));
+            final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity, this.closeButtonSize), FloatingButtonLauncher.dpToPx(activity, this.closeButtonSize));
 
             closeButton.setImageResource(R.drawable.close_btn);
-            params.topMargin  = DensityUtils.dpToPx(activity, 2.0F);
-            params.leftMargin = DensityUtils.dpToPx(activity, 2.0F);
+            params.topMargin  = FloatingButtonLauncher.dpToPx(activity, 2.0F);
+            params.leftMargin = FloatingButtonLauncher.dpToPx(activity, 2.0F);
             params.addRule( RelativeLayout.ALIGN_PARENT_TOP );
             params.addRule( RelativeLayout.ALIGN_PARENT_LEFT );
 
@@ -203,7 +203,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
         adContainer = new RelativeLayout(this.activity);
 
         // Fixed 400x300 dp centred box, shared by every showAd call.
-        layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this.activity, 400.0F), DensityUtils.dpToPx(this.activity, 300.0F));
+        layoutParams = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(this.activity, 400.0F), FloatingButtonLauncher.dpToPx(this.activity, 300.0F));
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         adContainer.setLayoutParams(layoutParams);
 
