@@ -25,6 +25,14 @@ public class AppOpenManager
 
   String placementId;
   private Context context;
+
+  public AppOpenManager(Context context, String placementId) {
+    this.context = context;
+    this.placementId = placementId;
+    appOpenAd = new MaxAppOpenAd(placementId, context);
+    appOpenAd.setListener(this);
+  }
+
   public void showOrLoadAd() {
     // Returns without action while appOpenAd is null or the AppLovin SDK is not initialized.
     if (appOpenAd == null || !AppLovinSdk.getInstance(context).isInitialized()) {
@@ -82,7 +90,6 @@ public class AppOpenManager
     com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
         com.obrira.configs.AdEvent.REQUEST_SUCCESS,new AdEventParams(placementId));
     SdkManager.reportAdShown(ConfigCodes.SPLASH_REQUEST_SUCCESS);
-    appOpenAd.loadAd();
   }
 
 

@@ -304,6 +304,9 @@ public class ApplovinAd implements AdHandler {
 
     @Override
 	public void showFloatIcon(final int x,final int y) {
+        // x and y place the native float icon in pixels, so the design size is the screen's.
+        android.util.DisplayMetrics dm = _app.getResources().getDisplayMetrics();
+        showNativeIcon("{\"left\":"+x+",\"top\":"+y+",\"winSizeWidth\":"+dm.widthPixels+",\"winSizeHeight\":"+dm.heightPixels+"}");
     }
 
 
@@ -314,6 +317,10 @@ public class ApplovinAd implements AdHandler {
 
     @Override
     public void doStart() {
+        // Each start of the game shows the app-open ad if one is ready, else loads one.
+        if(appOpenManager!=null){
+            appOpenManager.onStart();
+        }
     }
 
     @Override
@@ -599,6 +606,9 @@ public class ApplovinAd implements AdHandler {
 
         PrefsHelper.putLong("splash_time",  System.currentTimeMillis());
         SdkManager.reportAdShown(ConfigCodes.code145);
+        if(SdkManager.hasConfigKey("splash_pos_id")){
+            appOpenManager = new AppOpenManager(context, SdkManager.getStringConfig("splash_pos_id"));
+        }
         AppLovinSdk.getInstance(context).setMediationProvider("max");
         // If the initialisation started in doApplication has not completed, it is started again
         // here so that preloading begins from this callback.
@@ -678,6 +688,7 @@ public class ApplovinAd implements AdHandler {
 
     @Override
     public void initNativeInterstitial() {
+        initIntersitialAdConfig();
     }
 
 	//初始化原生的配置广告
@@ -1566,6 +1577,8 @@ public class ApplovinAd implements AdHandler {
 
     @Override
     public void showFullScreenVideo(){
+        // The full-screen video is the interstitial.
+        showInterstitial();
     }
 
     public void reportAdImpressionRevenue(double revenue){
