@@ -1,0 +1,6 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.cache.state;
+
+public class DivState {
+    public DivState(DivStateCache p0, boolean p1, com.yandex.div.core.providers.ViewConfig p2) { }
+}

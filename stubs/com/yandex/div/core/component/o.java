@@ -1,0 +1,8 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.component;
+
+import javax.inject.Provider;
+
+public class o {
+    public static Provider<com.yandex.div.core.m2.q1.e_2> a(Provider<Boolean> p0, Provider<com.yandex.div.core.m2.q1.a_2> p1, Provider<com.yandex.div.core.m2.q1.c_2> p2) { return com.yandex.div.core.m2.q1.e_2::new; }
+}

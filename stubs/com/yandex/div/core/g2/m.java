@@ -1,0 +1,8 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.g2;
+
+import javax.inject.Provider;
+
+public class m {
+    public static Provider<l> a() { return l::new; }
+}

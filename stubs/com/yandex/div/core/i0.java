@@ -1,0 +1,8 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core;
+
+import javax.inject.Provider;
+
+public class i0 {
+    public static Provider<com.yandex.div.core.f2.e_2> a(s p0) { return com.yandex.div.core.f2.e_2::new; }
+}

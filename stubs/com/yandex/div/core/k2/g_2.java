@@ -1,0 +1,8 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.k2;
+
+import javax.inject.Provider;
+
+public class g_2 {
+    public static Provider<e_2> a(Provider<com.yandex.div.core.m2.a0> p0, Provider<com.yandex.div.core.r1> p1, Provider<com.yandex.div.core.providers.z0> p2, Provider<com.yandex.div.core.p1> p3, Provider<com.yandex.div.core.m2.n1.h> p4) { return e_2::new; }
+}

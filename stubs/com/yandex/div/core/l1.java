@@ -1,0 +1,8 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core;
+
+import javax.inject.Provider;
+
+public class l1 {
+    public static Provider<com.yandex.div.histogram.r> a(i1 p0) { return com.yandex.div.histogram.r::new; }
+}

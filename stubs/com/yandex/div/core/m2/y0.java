@@ -1,0 +1,8 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.m2;
+
+import javax.inject.Provider;
+
+public class y0 {
+    public static Provider<com.yandex.div.core.providers.x0> a(Provider<com.yandex.div.core.q> p0, Provider<com.yandex.div.core.w1> p1, Provider<com.yandex.div.core.r> p2, Provider<com.yandex.div.core.view2.divs.k> p3) { return com.yandex.div.core.providers.x0::new; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.providers;
+
+public class DivBinder {
+    public DivBinder(com.yandex.div.core.DivConfiguration p0, java.util.concurrent.ExecutorService p1) { }
+}

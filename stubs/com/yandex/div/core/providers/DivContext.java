@@ -1,0 +1,6 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.providers;
+
+public class DivContext {
+    public DivContext(android.content.Context p0, DivView p1) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.providers;
+
+public class DivViewModel {
+    public DivViewModel(DivStyle p0, DivController p1) { }
+}

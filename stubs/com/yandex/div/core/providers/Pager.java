@@ -1,0 +1,6 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.providers;
+
+public class Pager {
+    public Pager(DivTracker p0, BindingOptions p1) { }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.providers.bundle;
+
+public class DivBundleListener { }

@@ -1,0 +1,6 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core;
+
+public class s {
+    public boolean x() { return false; }
+}

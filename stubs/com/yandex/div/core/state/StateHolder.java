@@ -1,0 +1,6 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.state;
+
+public class StateHolder {
+    public StateHolder(LayoutParamsProvider p0) { }
+}

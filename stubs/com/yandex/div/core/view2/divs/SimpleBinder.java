@@ -1,0 +1,6 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.view2.divs;
+
+public class SimpleBinder {
+    public SimpleBinder(DivBinderContext p0) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.view2.divs;
+
+import javax.inject.Provider;
+
+public class b0 {
+    public static Provider<a0> a(Provider<s> p0, Provider<com.yandex.div.core.f2.e_2> p1, Provider<com.yandex.div.core.providers.l0> p2, Provider<com.yandex.div.core.m2.n1.h> p3) { return a0::new; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.view2.divs.i1;
+
+import javax.inject.Provider;
+
+public class l {
+    public static Provider<j> a(Provider<com.yandex.div.core.view2.divs.s> p0, Provider<com.yandex.div.core.providers.t0> p1, Provider<com.yandex.div.c.n.j> p2, Provider<com.yandex.div.c.o.v.w> p3, Provider<com.yandex.div.core.view2.divs.m> p4, Provider<com.yandex.div.core.q> p5, Provider<com.yandex.div.core.providers.z0> p6, Provider<com.yandex.div.core.a2.f_2> p7, Provider<android.content.Context> p8) { return j::new; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.core.view2.divs;
+
+import javax.inject.Provider;
+
+public class v {
+    public static Provider<u> a(Provider<s> p0, Provider<com.yandex.div.core.providers.t0> p1, Provider<com.yandex.div.core.a2.i> p2, Provider<com.yandex.div.core.a2.f_2> p3, Provider<com.yandex.div.core.providers.g0> p4, Provider<com.yandex.div.core.m2.n1.h> p5) { return u::new; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a type of the absent UI library.
+package com.yandex.div.internal.config;
+
+public interface DivConfig extends com.yandex.div.c.n.j { }
