@@ -73,7 +73,7 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
         if (array.length < size) {
             final Object[] internal = internalArray();
             if (internal != null) {
-                return ObjectArrays.copy(internal, internalArrayEnd(), internalArrayStart(), array);
+                return ObjectArrays.copy(internal, internalArrayStart(), internalArrayEnd(), array);
             }
             array = (T[]) Array.newInstance(array.getClass().getComponentType(), size);
         } else if (array.length > size) {

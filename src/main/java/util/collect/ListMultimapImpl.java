@@ -18,4 +18,9 @@ final class ListMultimapImpl<K, V> extends AbstractListMultimap<K, V> {
         super(map);
         this.factory = py0.a(factory);
     }
+
+    @Override
+    List<V> createCollection() {
+        return factory.get();
+    }
 }
