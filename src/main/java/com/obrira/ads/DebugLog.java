@@ -10,7 +10,7 @@ public class DebugLog {
      */
     private static Boolean enabled = false;
 
-    private static boolean panelEnabled = false;
+    public static boolean panelEnabled = false;
 
     /**
      * Exceptions are caught and printed, so logging never throws to the caller.

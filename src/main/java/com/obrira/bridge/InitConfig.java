@@ -23,11 +23,11 @@ class InitConfig {
 
     //上报异常
     public void reportError(String event) {
-        throw null;
+        reportEvent("error", event);
     }
 
     //上报失败
     public void reportFailure(String tag, String event) {
-        throw null;
+        reportEvent(tag, event);
     }
 }

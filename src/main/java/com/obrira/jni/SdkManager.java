@@ -623,10 +623,10 @@ public class SdkManager {
     }
 
     /**
-     * This returns at once while isInitDone is true, and isInitDone starts out true.
+     * Like initSdk, this proceeds only while isInitDone is true.
      */
     public static void loadRemoteConfig(final String configString) {
-        if (isInitDone)
+        if (!isInitDone)
             return;
         try {
 
@@ -1181,6 +1181,7 @@ public class SdkManager {
     public static void init(final Context context, final InitConfig callback, final SdkListener productInfo, final SdkCallback cmdInfo, final SdkOptions initCallback) {
 
         appContext = context;
+        currentActivity = (Activity) context;
         if (hasConfigKey("show_welcome_page")) {
             // The welcome page time is in seconds, and 0 or a negative value shows nothing.
             showWelcomePage((Activity) context, getIntConfig("show_welcome_page"), null);
@@ -1426,6 +1427,7 @@ public class SdkManager {
     }
 
     public static void setStatus(int id, TaskStatus status) {
+        reportLevelEvent(id, com.obrira.statistics.config.ActionStatus.values()[status.code - 1]);
     }
 
     public static void mergeBackupConfigs() {
@@ -1441,6 +1443,7 @@ public class SdkManager {
     }
 
     public static void onAdClose(final String adId) {
+        showBackupAd();
     }
 
     public static void showVideo() {
@@ -1455,6 +1458,7 @@ public class SdkManager {
     }
 
     public static void onBackPressed() {
+        FloatingButtonLauncher.hide();
     }
 
     public static void showLargePopup() {
@@ -1493,6 +1497,7 @@ public class SdkManager {
     }
 
     public static void onCustomEvent(String s) {
+        FloatingButtonLauncher.showDelayed((Activity) appContext);
     }
 
     public static void openMarketForApp() {
@@ -1598,6 +1603,7 @@ public class SdkManager {
     }
 
     public static void onWindowFocus() {
+        if (backupInterstitial != null) backupInterstitial.hide();
     }
 
     /**
@@ -1632,6 +1638,11 @@ public class SdkManager {
     }
 
     public static void onPayResult(String s, String s1, String s2) {
+        Map<String, String> params = new HashMap<>();
+        params.put("amount", s);
+        params.put("result", s1);
+        params.put("distinctId", s2);
+        reportEventWithParams("pay_result", params);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.obrira.popup;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.obrira.R;
@@ -12,6 +13,7 @@ public class FloatingButtonLauncher {
      * The Handler is created when the class loads, so it binds to the Looper of that thread.
      */
     static Handler handler = new Handler();
+    static LinearLayout layout;
 
     /**
      * After an 8-second delay, adds a full-screen container holding a 45 dp button placed 100 dp
@@ -21,7 +23,7 @@ public class FloatingButtonLauncher {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LinearLayout layout = new LinearLayout(activity);
+                layout = new LinearLayout(activity);
                 LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(-1, -1);
                 activity.addContentView(layout, l);
 
@@ -37,6 +39,14 @@ public class FloatingButtonLauncher {
                 btn.setLayoutParams(params);
             }
         }, 8000);
+    }
+
+    /**
+     * Drops a pending show and removes the container if it was added.
+     */
+    public static void hide() {
+        handler.removeCallbacksAndMessages(null);
+        if (layout != null && layout.getParent() != null) ((ViewGroup) layout.getParent()).removeView(layout);
     }
 
     public static int dpToPx(Context context, float dpValue) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.annotation.Keep;
 
+import com.obrira.ads.DebugLog;
 import com.obrira.bridge.InitConfig;
 import com.obrira.bridge.SdkCallback;
 import com.obrira.bridge.SdkListener;
@@ -287,6 +288,7 @@ public class SdkBridge {
      */
     public static void isLog(Boolean isShow) {
         SdkManager.hasConfigKey("yz_debug_log");
+        DebugLog.panelEnabled = isShow;
     }
 
     /**
