@@ -62,6 +62,9 @@ public class AdHost extends Activity {
     /** Starts the game with these config keys, as a fresh ad handler. */
     static AdHost start(String json) throws Exception {
         ((Map<?, ?>) field(SdkManager.class, "adHandlers")).clear();
+        Field backup = SdkManager.class.getDeclaredField("backupInterstitial");   // made once per process
+        backup.setAccessible(true);
+        backup.set(null, null);
         SdkManager.initModules(org.robolectric.RuntimeEnvironment.getApplication());
         SdkManager.onApplicationCreate(org.robolectric.RuntimeEnvironment.getApplication());
         game.setLength(0);
