@@ -1547,7 +1547,7 @@ public class SdkManager {
                 logoText.setAlpha(0.0f);
                 Glide.with(context).load(R.drawable.d).into(logoView);
                 fadeInView(logoText);
-            } else if (getSdkConfig().engineType.toLowerCase().contains("Yang")) {
+            } else if (getSdkConfig().engineType.toLowerCase().contains("yang")) {
                 Glide.with(context).load(R.drawable.b).into(logoView);
             } else {
                 logoText.setAlpha(0.0f);
