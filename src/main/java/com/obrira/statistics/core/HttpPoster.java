@@ -88,14 +88,13 @@ public class HttpPoster {
 				final int responseCode = HttpURLConnection.getResponseCode();
 				if (responseCode >= 500 && responseCode <= 599) {
 
-					HttpURLConnection.disconnect();
 					if (retry >= maxRetries) {
 						return HttpURLConnection;
 					}
+					HttpURLConnection.disconnect();
 					retry++;
 
 				} else {
-					HttpURLConnection.disconnect();
 					return HttpURLConnection;
 				}
 

@@ -83,7 +83,7 @@ public class AnalyticsEvent {
                 } else if (valueType == "string") {
                     data.put("event_value", stringValue);
                 } else if (valueType == "json") {
-                    data.put("event_value", jsonValue);
+                    data.put("event_value", new JSONObject(jsonValue));
                 }
 
                 // eventType is set to 1 to 4 by every public constructor, so only the
