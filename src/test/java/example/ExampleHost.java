@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 
 import com.obrira.jni.SdkManager;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +14,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import statsserver.StatsServer;
+
 /**
  * The example host, run under Robolectric: the game's Application starts the SDK, then the game's
  * Activity goes through init and its whole lifecycle. Prints each step.
@@ -19,6 +23,22 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GameApplication.class)
 public class ExampleHost {
+
+    static StatsServer statistics;
+
+    /** The statistics server's local stand-in, and the setting that points the SDK at it. */
+    @BeforeClass
+    public static void serveStatistics() throws Exception {
+        statistics = new StatsServer();
+        System.setProperty("statistics.base_url", statistics.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopStatistics() {
+        System.out.println("[host] statistics stand-in: " + statistics.requests("as/login/v3").size()
+                + " login(s), " + statistics.events("ae/v2/event").size() + " event(s)");
+        statistics.stop();
+    }
 
     @Test
     public void start() {
