@@ -77,6 +77,7 @@ public class StatisticsTest {
         server.setConfig(new JSONObject("{\"stat_probe\":\"from-server\",\"interstitial_show_interval\":40}"),
                 new JSONObject("{\"ad_event_time\":1500,\"is_heart_beat_event\":false}"));
         previousUrl = System.setProperty("statistics.base_url", server.baseUrl());
+        ApiHelper.gaid = GAID; // what Play services would give; the module asks them only without it
     }
 
     @AfterClass
@@ -92,7 +93,7 @@ public class StatisticsTest {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
-    /** As the ad handler's doApplication does; the GAID stands for what Play services would give. */
+    /** As the ad handler's doApplication does. */
     static void start() throws Exception {
         if (!started) {
             started = true;
@@ -100,7 +101,6 @@ public class StatisticsTest {
                 public void onConfigUpdated(JSONObject json) {}
                 public void onConfigLoaded(JSONObject json) { loaded = json; }
             });
-            ApiHelper.setGaid(GAID);
         }
         await(() -> SdkConfig2.loginDone.get() && loaded != null);
     }
@@ -140,6 +140,7 @@ public class StatisticsTest {
         assertEquals(server.uid(uuid).intValue(), prefs().getInt("YzReferenceId", -1));
         assertEquals(server.registerDate(uuid).longValue(), prefs().getLong("YzRegisterDate", -1));
 
+        settle();
         SdkManager.reportIntEvent("timer_probe", 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // ad_event_time; no flush
         await(() -> events("ae/v2/event", "event_key", "timer_probe").size() == 1);
