@@ -56,8 +56,9 @@ import statsserver.StatsServer;
 
 /**
  * The statistics module as SdkManager.initSdk starts it, against the stand-in server. The module
- * starts once per process (static state), so the first test (by name) starts it in its own
- * application and sandbox (instrumentedPackages only sets this class apart); later tests reuse it.
+ * starts once per process (static state): the first test by name starts it, later tests reuse it.
+ * instrumentedPackages changes nothing but gives this class a Robolectric sandbox of its own, so no
+ * other test class has started the module before.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GameApplication.class, instrumentedPackages = "com.obrira.statistics")
