@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
-import android.os.Binder;
-import android.os.Parcel;
-import android.os.RemoteException;
+
+import ads.identifier.client.IdServiceStandIn;
 
 import com.yandex.mobile.ads.impl.z8;
 
@@ -24,38 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OpenDeviceIdRetrieverTest {
 
-    /** Answers the open device id service's transactions: 1 gives the id, 2 the limit flag. */
-    static final class IdService extends Binder {
-        boolean broken;
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            data.enforceInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-            if (broken) {
-                throw new RemoteException();
-            }
-            reply.writeNoException();
-            if (code == 1) {
-                reply.writeString("oaid-1");
-            } else {
-                reply.writeInt(1);
-            }
-            return true;
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
-    private final IdService service = new IdService();
+    private final IdServiceStandIn service = new IdServiceStandIn("com.uodis.opendevice.aidl.OpenDeviceIdentifierService", "oaid-1");
 
     private void installService() {
-        Intent intent = OpenDeviceIntentProvider.createIntent();
-        ResolveInfo info = new ResolveInfo();
-        info.serviceInfo = new ServiceInfo();
-        info.serviceInfo.packageName = intent.getPackage();
-        info.serviceInfo.name = "IdService";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(intent.getPackage(), "IdService"), service);
-        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+        service.install(app, OpenDeviceIntentProvider.createIntent());
     }
 
     @Test
