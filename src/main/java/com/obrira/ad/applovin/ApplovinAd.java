@@ -725,6 +725,7 @@ public class ApplovinAd implements AdHandler {
 
     public void initIntersitialAdConfig() {
         try {
+            intersitialAdEntityList.clear();
             JSONArray inters =  SdkManager.getArrayConfig("interstitial_configs");
             if(inters==null){
                 return;

@@ -40,6 +40,18 @@ public class ApplovinJobsTest {
     }
 
     @Test
+    public void secondGameStartAndLocalConfigAfterStartStillShowAnInterstitial() throws Exception {
+        Robolectric.buildActivity(GameActivity.class).setup();
+        run(0);
+        Robolectric.buildActivity(GameActivity.class).setup();   // the game's Activity again, as on rotation
+        SdkBridge.setLocalConfig("{\"interstitial_show_interval\":-1}");
+        run(1);
+        SdkBridge.showInterstitial();
+        run(1);
+        assertTrue(statistics().contains("\"ad_type\":6,\"ad_status\":3,\"ad_id\":\"YOUR_NATIVE_INTERSTITIAL_AD_UNIT_ID\""));   // the best loaded one
+    }
+
+    @Test
     public void rewardedVideoRewardsTheGame() throws Exception {
         start("{'reward_video_pos_id':'rv-ok'}");
         SdkBridge.showVideo();
