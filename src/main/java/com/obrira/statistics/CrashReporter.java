@@ -102,11 +102,13 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
    }
 
    /**
-    * Passes 0 to setAppExitTime and adds the current run to the stored duration.
+    * Passes 0 to setAppExitTime, adds the current run to the stored duration and uploads the queued
+    * events.
     */
    public void saveAndFlush() {
       ApiHelper.setAppExitTime(0L);
       DurationManager.getInstance().recordRunDuration();
+      EventDispatcher.flush();
    }
 
    /**

@@ -7,10 +7,10 @@ import com.obrira.statistics.prefs.PreferenceStore;
  */
 public class DurationManager {
    private static DurationManager instance;
-   private PreferenceStore prefs;
+   PreferenceStore prefs;
    private String tag;
    long pauseTime;
-   long resumeTime;
+   public long resumeTime;
    long totalDuration;
 
    public DurationManager() {

@@ -169,6 +169,8 @@ public class SdkConfig2 {
             if(prefs == null) {
                prefs = new SharedPrefsStore(appContext);
             }
+            DurationManager.getInstance().prefs = prefs;
+            DurationManager.getInstance().resumeTime = System.currentTimeMillis();
 
             if(configStore == null) {
                configStore = new ConfigManager(prefs);

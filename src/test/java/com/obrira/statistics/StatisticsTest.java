@@ -168,6 +168,7 @@ public class StatisticsTest {
 
         JSONObject login = server.requests("as/login/v3").get(0);
         assertEquals(uuid, login.getString("uuid"));
+        assertEquals(SdkManager.getSdkConfig().channel, login.getString("channel"));
         assertEquals("Android", login.getString("os"));
         assertEquals(ApiHelper.context.getPackageName(), login.getString("pkg"));
         assertTrue(login.has("net_type") && login.getInt("screen_width") > 0);
@@ -229,26 +230,34 @@ public class StatisticsTest {
         Application app = RuntimeEnvironment.getApplication();
         app.registerActivityLifecycleCallbacks(new AppLifecycleTracker(app));
         ShadowLooper.idleMainLooper(); // its first tick, before any activity is in the foreground
+        int before = events("ae/v2/event", "event_type", 4).size();   // the crash test's run duration
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // two 2 s ticks
         activity.pause();
-        await(() -> events("ae/v2/event", "event_type", 4).size() > 0);
+        await(() -> events("ae/v2/event", "event_type", 4).size() > before);
 
-        JSONObject duration = events("ae/v2/event", "event_type", 4).get(0);
+        JSONObject duration = events("ae/v2/event", "event_type", 4).get(before);
         assertEquals(4, duration.getInt("duration"));
         assertEquals(ApiHelper.sessionId, duration.getString("session_id"));
     }
 
     @Test
-    public void crashIsQueuedAsAnEventThenForwarded() throws Exception {
+    public void crashIsSentWithTheRunDurationThenForwarded() throws Exception {
         start();
+        Application app = RuntimeEnvironment.getApplication();   // tracked as SdkConfig2.init tracks its own
+        app.registerActivityLifecycleCallbacks(new AppLifecycleTracker(app));
+        Robolectric.buildActivity(Activity.class).setup();   // the app comes to the foreground
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         CrashReporter reporter = CrashReporter.getInstance();
         Throwable[] forwarded = new Throwable[1];
+        List<List<JSONObject>> sent = new ArrayList<>();
         Field previous = CrashReporter.class.getDeclaredField("defaultHandler");
         previous.setAccessible(true);
         // the handler it forwards to throws, which keeps the reporter from ending this JVM after it
         previous.set(reporter, (Thread.UncaughtExceptionHandler) (t, e) -> {
             forwarded[0] = e;
+            sent.add(events("ae/v2/event", "event_type", 1));   // at the end of the reporter's 2 s wait
+            sent.add(events("ae/v2/event", "event_type", 4));
             throw new IllegalStateException("forwarded");
         });
         Thread crashing = new Thread(() -> { throw new IllegalArgumentException("boom"); });
@@ -257,11 +266,10 @@ public class StatisticsTest {
         crashing.join(5000);
         assertEquals("boom", forwarded[0].getMessage());
 
-        EventDispatcher.flush();
-        await(() -> events("ae/v2/event", "event_type", 1).size() == 1);
-        JSONObject crash = events("ae/v2/event", "event_type", 1).get(0);
+        JSONObject crash = sent.get(0).get(0);
         assertEquals("java.lang.IllegalArgumentException: boom", crash.getString("error"));
         assertTrue(crash.getString("error_stack").contains("StatisticsTest"));
+        assertEquals(3, sent.get(1).get(0).getInt("duration"));   // seconds in the foreground, not since 1970
     }
 
     // rules

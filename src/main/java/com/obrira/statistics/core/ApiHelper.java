@@ -173,6 +173,7 @@ public class ApiHelper {
         ApiHelper.context = context;
         ApiHelper.appId = appId;
         ApiHelper.appKey = appKey;
+        ApiHelper.channel = appKey;   // the module receives the channel as its key
 
         prefs = new SharedPrefsStore(context);
 

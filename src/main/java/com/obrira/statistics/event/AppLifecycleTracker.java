@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.obrira.statistics.DurationManager;
 import com.obrira.statistics.EventDispatcher;
 
 /**
@@ -74,6 +75,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     @Override
     public void onActivityResumed(Activity activity) {
         usageTracker.resume(activity);
+        DurationManager.getInstance().resumeTime = System.currentTimeMillis();
     }
 
     @Override
