@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core;
 
-public class e1 { }
+public class e1 extends DivViewCreator { }

@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core;
 
-public class q { }
+public class q extends DivScopeHolder { }

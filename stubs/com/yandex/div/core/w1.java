@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core;
 
-public class w1 { }
+public class w1 extends DivReporter { }

@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.histogram;
 
-public class HistogramConfiguration { }
+public class HistogramConfiguration extends i { }

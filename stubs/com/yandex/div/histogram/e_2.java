@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.histogram;
 
-public class e_2 { }
+public class e_2 extends HistogramRecorderSource { }

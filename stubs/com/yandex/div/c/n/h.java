@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.c.n;
 
-public class h extends com.yandex.div.internal.config.DivConfigOptions { }
+public class h { }

@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.c.n;
 
-public interface j { }
+public interface j extends com.yandex.div.internal.parsing.DivParser { }

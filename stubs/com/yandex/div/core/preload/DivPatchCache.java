@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core.preload;
 
-public class DivPatchCache { }
+public interface DivPatchCache { }

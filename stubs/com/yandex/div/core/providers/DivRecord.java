@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core.providers;
 
-public class DivRecord { }
+public class DivRecord extends r0 { }

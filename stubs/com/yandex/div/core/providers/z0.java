@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core.providers;
 
-public class z0 { }
+public class z0 extends DivVariableController { }

@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core.variable;
 
-public class DivVariableSource { }
+public interface DivVariableSource { }

@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.internal.parsing;
 
-public class DivParser { }
+public interface DivParser { }

@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core.c2.o;
 
-public class e_2 { }
+public class e_2 extends com.yandex.div.core.actions.handlers.DivActionHandler { }

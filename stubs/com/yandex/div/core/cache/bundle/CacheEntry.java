@@ -1,6 +1,6 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core.cache.bundle;
 
-public class CacheEntry {
+public class CacheEntry extends com.yandex.div.core.m2.q1.a_2 {
     public CacheEntry(com.yandex.div.core.providers.BindingScope p0, com.yandex.div.core.providers.BindingOptions p1) { }
 }

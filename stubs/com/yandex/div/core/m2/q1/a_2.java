@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core.m2.q1;
 
-public class a_2 { }
+public class a_2 extends com.yandex.div.core.providers.bundle.DivBundleStore { }

@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core.view2.divs;
 
-public class v0 { }
+public class v0 extends IndicatorBinder { }

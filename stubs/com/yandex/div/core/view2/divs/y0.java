@@ -1,4 +1,4 @@
 // Stand-in for a type of the absent UI library.
 package com.yandex.div.core.view2.divs;
 
-public class y0 { }
+public class y0 extends ImageBinder { }
