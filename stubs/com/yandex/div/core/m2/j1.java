@@ -1,8 +1,8 @@
-// Stand-in for a type of the absent UI library.
+// Stand-in for the absent UI library's factory; it hands out the project's DefaultStyleProvider.
 package com.yandex.div.core.m2;
 
 import javax.inject.Provider;
 
 public class j1 {
-    public static Provider<i1> a() { return i1::new; }
+    public static Provider<i1> a() { return com.yandex.div.core.providers.DefaultStyleProvider.getInstance()::get; }
 }

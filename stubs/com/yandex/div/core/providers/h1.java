@@ -1,8 +1,8 @@
-// Stand-in for a type of the absent UI library.
+// Stand-in for the absent UI library's factory; it hands out the project's DefaultLayoutProvider.
 package com.yandex.div.core.providers;
 
 import javax.inject.Provider;
 
 public class h1 {
-    public static Provider<g1> a() { return g1::new; }
+    public static Provider<g1> a() { return DefaultLayoutProvider.getInstance()::get; }
 }

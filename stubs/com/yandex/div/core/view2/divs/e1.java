@@ -1,8 +1,8 @@
-// Stand-in for a type of the absent UI library.
+// Stand-in for the absent UI library's factory; it hands out the project's EmptyStateProvider.
 package com.yandex.div.core.view2.divs;
 
 import javax.inject.Provider;
 
 public class e1 {
-    public static Provider<d1> a() { return d1::new; }
+    public static Provider<d1> a() { return EmptyStateProvider.getInstance()::get; }
 }
