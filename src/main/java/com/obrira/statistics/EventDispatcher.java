@@ -55,7 +55,8 @@ public class EventDispatcher {
 
     /**
      * Size of the last upload payload. removeSentAdEvents and removeSentCustomEvents remove
-     * exactly this many from the head of the list.
+     * exactly this many from the head of the list. The 150 cap's clear sets it to 0, because the
+     * events it counted went with the clear.
      */
     private static int sentAdCount = 0;
     private static int sentCustomCount = 0;
@@ -107,13 +108,15 @@ public class EventDispatcher {
                 payloadMap = SdkConfig2.getCommonParams();
 
                 JSONArray array = new JSONArray();
-                for(AdEvent ae : adEvents) {
-                    array.put(ae.toJson());
+                synchronized (adEvents) {
+                    for(AdEvent ae : adEvents) {
+                        array.put(ae.toJson());
+                    }
+                    payloadMap.put("ad_data", array);
+                    // Lets onPostExecute remove only the events that were serialized. For example,
+                    // if 5 are sent and 2 arrive meanwhile, the 2 stay queued.
+                    sentAdCount = array.length();
                 }
-                payloadMap.put("ad_data", array);
-                // Lets onPostExecute remove only the events that were serialized. For example, if
-                // 5 are sent and 2 arrive meanwhile, the 2 stay queued.
-                sentAdCount = array.length();
 
                 String url = ApiHelper.getBaseUrl() + "ae/ad";
                 ret = httpPoster.post(url, payloadMap, header);
@@ -152,11 +155,13 @@ public class EventDispatcher {
                 payloadMap = SdkConfig2.getCommonParams();
 
                 JSONArray array = new JSONArray();
-                for(AnalyticsEvent ev : customEvents) {
-                    array.put(ev.toJson());
+                synchronized (customEvents) {
+                    for(AnalyticsEvent ev : customEvents) {
+                        array.put(ev.toJson());
+                    }
+                    payloadMap.put("datas", array);
+                    sentCustomCount = array.length();
                 }
-                payloadMap.put("datas", array);
-                sentCustomCount = array.length();
 
                 String url = ApiHelper.getBaseUrl() + "ae/v2/event";
                 ret = httpPoster.post(url, payloadMap, header);
@@ -252,6 +257,7 @@ public class EventDispatcher {
         // The list therefore never holds more than 151.
         if(customEvents.size() > 150) {
             customEvents.clear();
+            sentCustomCount = 0;
         }
         customEvents.add(new AnalyticsEvent(levelId, status, duration));
     }
@@ -274,6 +280,7 @@ public class EventDispatcher {
 
         if(customEvents.size() > 150) {
             customEvents.clear();
+            sentCustomCount = 0;
         }
         customEvents.add(new AnalyticsEvent(levelId, status, duration, extra));
     }
@@ -291,6 +298,7 @@ public class EventDispatcher {
 
         if(customEvents.size() > 150) {
             customEvents.clear();
+            sentCustomCount = 0;
         }
 
         customEvents.add(new AnalyticsEvent(eventName));
@@ -309,6 +317,7 @@ public class EventDispatcher {
 
         if(customEvents.size() > 150) {
             customEvents.clear();
+            sentCustomCount = 0;
         }
 
         customEvents.add(new AnalyticsEvent(eventName, value));
@@ -328,6 +337,7 @@ public class EventDispatcher {
 
         if(customEvents.size() > 150) {
             customEvents.clear();
+            sentCustomCount = 0;
         }
         customEvents.add(new AnalyticsEvent(eventName, value));
     }
@@ -344,6 +354,7 @@ public class EventDispatcher {
         }
         if(customEvents.size() > 150) {
             customEvents.clear();
+            sentCustomCount = 0;
         }
         customEvents.add(new AnalyticsEvent(eventName, params));
     }
@@ -358,6 +369,7 @@ public class EventDispatcher {
         // Same cap as the custom queue: past 150 queued ad events, everything pending is dropped.
         if(adEvents.size() > 150) {
             adEvents.clear();
+            sentAdCount = 0;
         }
         adEvents.add(new AdEvent(format, event));
     }
@@ -371,6 +383,7 @@ public class EventDispatcher {
 
         if(adEvents.size() > 150) {
             adEvents.clear();
+            sentAdCount = 0;
         }
         adEvents.add(new AdEvent(format, event, info));
     }
@@ -417,8 +430,8 @@ public class EventDispatcher {
 
     private static void removeSentCustomEvents() {
         synchronized (customEvents) {
-            // Removes from the front. If fewer remain than were sent, because the 150 cap cleared
-            // the list meanwhile, it stops and queues a custom event describing the mismatch.
+            // Removes from the front. If fewer remain than were sent, it stops and queues a custom
+            // event describing the mismatch.
             for(int i = 0; i < sentCustomCount; i++) {
                 if(customEvents.size() > 0) {
                     customEvents.remove(0);

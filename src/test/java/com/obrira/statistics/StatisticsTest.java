@@ -158,6 +158,14 @@ public class StatisticsTest {
     }
 
     @Test
+    public void remoteConfigIsThereAfterARestart() throws Exception {
+        start();
+        JSONObject kept = new ConfigManager(prefs()).getAppData();   // as a new process reads it
+        assertEquals("from-server", kept.getString("stat_probe"));
+        assertEquals(40, kept.getInt("interstitial_show_interval"));
+    }
+
+    @Test
     public void appParamsCarryTheLoginUidAndLoginSendsDeviceAndNetwork() throws Exception {
         start();
         Map params = SdkManager.getStatisticsInfo(ApiHelper.context);

@@ -153,8 +153,9 @@ public class ConfigManager {
     public void mergeAppData(String newAppData) {
         try {
             JSONObject newData = new JSONObject(newAppData);
-            // Keys whose string value is empty do not overwrite existing ones. "callbak_data" is
-            // also saved to the store.
+            // Keys whose string value is empty do not overwrite existing ones. "callbak_data" and
+            // the merged result are also saved to the store, where getAppData reads them after a
+            // restart.
             if(appData != null) {
                 Iterator<String> keys = newData.keys();
                 while(keys.hasNext()) {
@@ -174,6 +175,7 @@ public class ConfigManager {
                     store.putString("callbak_data", appData.get("callbak_data").toString());
                 }
             }
+            store.putString(ConfigKeys.appDataKey, appData.toString());
         }catch (JSONException ex) {
             ex.printStackTrace();
         }
