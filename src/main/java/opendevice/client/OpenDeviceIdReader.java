@@ -36,6 +36,8 @@ final class OpenDeviceIdReader {
                     result = new z8(openDeviceId, isLimitAdTrackingEnabled);
                 }
             }
+        } catch (final InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (final Exception e) {
             // do nothing
         }

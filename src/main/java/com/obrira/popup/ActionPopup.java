@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import java.util.List;
 
 public class ActionPopup extends PopupWindow {
-    private static ActionPopup instance;
+    static ActionPopup instance;
     private Context context;
     PopupCallback listener;
 

@@ -29,7 +29,7 @@ public class FloatingButton extends FrameLayout {
     private ActionPopup.PopupCallback popupCallback;
     private int lastX, lastY;
     /**
-     * Fires 5 s after construction and fades the button whatever the user has done since.
+     * Fires 5 s after construction and fades the button, unless the user has touched it by then.
      */
     Runnable fadeRunnable = new Runnable() {
         @Override
@@ -118,6 +118,7 @@ public class FloatingButton extends FrameLayout {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 downTime = Calendar.getInstance().getTimeInMillis();
+                handler.removeCallbacks(fadeRunnable);
                 idle = false;
                 if (faded)
                     setAnimats(false);
@@ -140,9 +141,9 @@ public class FloatingButton extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // A press shorter than 200 ms counts as a tap and opens the ad URL, even when a
-                // drag follows it.
-                if (Calendar.getInstance().getTimeInMillis() - downTime < 200) {
+                // A press shorter than 200 ms without a drag counts as a tap and opens the ad URL.
+                boolean tapped = !dragging && Calendar.getInstance().getTimeInMillis() - downTime < 200;
+                if (tapped) {
                     String url = "https://www.portal.example/index.html";
                     if (SdkManager.hasConfigKey("web_ad_url")) {
                         url = SdkManager.getStringConfig("web_ad_url");
@@ -151,19 +152,20 @@ public class FloatingButton extends FrameLayout {
                 }
                 idle = true;
                 // A button that is not at an edge snaps there; one already docked opens the popup
-                // instead.
+                // instead, unless the press was a tap.
                 if (!isAtEdge()) {
                     setPressed(false);
 
                     snapToEdge(rawX);
                 } else {
-                    if (!menuOpen) {
+                    if (!menuOpen && !tapped) {
                         menuOpen = true;
                         handler.removeCallbacks(fadeRunnable);
                         handler.removeCallbacks(fadeIfIdleRunnable);
                         ActionPopup.getInstance(context).setItems(itemTitles, itemIds).setListener(popupCallback).setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
+                                ActionPopup.instance = null;
                                 menuOpen = false;
                                 scheduleFade();
                             }
@@ -191,9 +193,8 @@ public class FloatingButton extends FrameLayout {
                     float y = getY() + dy;
                     // Clamps x to 0..parentWidth minus width.
                     x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
-                    // y is clamped from the current position rather than the new one, so one move
-                    // can overshoot before it is corrected.
-                    y = getY() < 0 ? 0 : getY() + getHeight() > parentHeight ? parentHeight - getHeight() : y;
+                    // Clamps y to 0..parentHeight minus height.
+                    y = y < 0 ? 0 : y + getHeight() > parentHeight ? parentHeight - getHeight() : y;
 
                     setX(x);
                     setY(y);

@@ -3,6 +3,7 @@ package game.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -29,6 +31,8 @@ import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
 import com.obrira.jni.SdkManager;
+import com.obrira.popup.ActionPopup;
+import com.obrira.popup.FloatingButton;
 import com.obrira.statistics.EventDispatcher;
 import com.obrira.storage.PrefsHelper;
 
@@ -381,5 +385,48 @@ public class SdkBridgeTest {
         assertEquals(n + 1, content.getChildCount());
         SdkBridge.hideGameBoxBtn();
         assertEquals(n, content.getChildCount());
+    }
+
+    /** The floating button the game-box job adds 8 s after the call. */
+    static FloatingButton floatingButton(GameActivity a) {
+        ViewGroup content = a.findViewById(android.R.id.content);
+        SdkBridge.showGameBoxBtn("box");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        return (FloatingButton) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+    }
+
+    static void touch(View v, int action, float x) {
+        MotionEvent e = MotionEvent.obtain(0, 0, action, x, 110, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void floatingButtonSwipeOpensNoUrl() {
+        GameActivity a = start();
+        FloatingButton b = floatingButton(a);
+        touch(b, MotionEvent.ACTION_DOWN, 10);
+        touch(b, MotionEvent.ACTION_MOVE, 110);
+        touch(b, MotionEvent.ACTION_UP, 110);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void floatingButtonTapOpensUrlAndPressOpensFreshMenu() throws Exception {
+        GameActivity a = start();
+        FloatingButton b = floatingButton(a);
+        ActionPopup popup = ActionPopup.getInstance(a);
+        popup.setContentView(new View(a));
+        touch(b, MotionEvent.ACTION_DOWN, 10);
+        touch(b, MotionEvent.ACTION_UP, 10);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
+        assertFalse(popup.isShowing());
+        touch(b, MotionEvent.ACTION_DOWN, 10);
+        Thread.sleep(250);
+        touch(b, MotionEvent.ACTION_UP, 10);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(popup.isShowing());
+        popup.dismiss();
+        assertNotSame(popup, ActionPopup.getInstance(a));
     }
 }
