@@ -180,8 +180,8 @@ public class LogPanel {
     }
 
     /**
-     * Returns without logging when no activity was ever given. The msg argument is not written;
-     * each line holds a timestamp, then the args joined with no separator.
+     * Returns without logging when no activity was ever given. Each line holds a timestamp, the
+     * msg, then the args joined with no separator.
      */
     public void appendLog(String msg, Object... o){
         if (activity == null){
@@ -190,7 +190,7 @@ public class LogPanel {
         /**
          * 将日志消息打印到悬浮窗中
          */
-        logBuffer.append(formatTime() + "：");
+        logBuffer.append(formatTime() + "：" + msg + "：");
         for (int i = 0; i < o.length; i++) {
             logBuffer.append(o[i]);
         }

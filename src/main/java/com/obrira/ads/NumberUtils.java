@@ -13,9 +13,9 @@ public final class NumberUtils {
      * @return 新的数字
      */
     public static double roundDown(double number, int scale) {
-        // The BigDecimal(double) constructor keeps the binary value exactly; roundDown(2.7, 1) can
-        // give 2.6, since 2.7 is stored slightly below itself.
-        BigDecimal bd = new BigDecimal(number);
+        // BigDecimal.valueOf starts from the number's decimal form, not from its binary value,
+        // which for 0.7 lies slightly below 0.7 and would truncate to 0.6.
+        BigDecimal bd = BigDecimal.valueOf(number);
         bd = bd.setScale(scale, RoundingMode.DOWN); // 使用 RoundingMode.DOWN 向零方向截取
         number = bd.doubleValue();
         return number;

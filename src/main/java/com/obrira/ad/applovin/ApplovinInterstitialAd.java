@@ -61,8 +61,8 @@ public class ApplovinInterstitialAd extends MaxNativeAdListener {
     private MaxAd shownAd;
 
     /**
-     * Destroys only shownAd, which is never assigned here, so the loaded ad is freed only by the
-     * next load. Closing always starts a preload of the waterfall from slot 0.
+     * Destroys shownAd, the ad showAd put on screen. Closing always starts a preload of the
+     * waterfall from slot 0.
      */
     public void closeAd(){
         adManager.intersitialAdIsShow = false;
@@ -107,6 +107,7 @@ public class ApplovinInterstitialAd extends MaxNativeAdListener {
         // 清除旧广告
         adContainer.removeAllViews();
         adContainer.addView(loadedNativeAdView);
+        shownAd = loadedAd;
 
         // In full-click mode the body text is made visible.
         if(fullClick) {

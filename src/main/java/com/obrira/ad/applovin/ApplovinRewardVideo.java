@@ -175,6 +175,7 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
         // request reports failure to the listener; a failed preload instead schedules its own
         // retry.
         if( !preloadOnly ) {
+            timeoutHandler.removeCallbacksAndMessages(null);  // this failure is the one reported
             applovinAd._iAdListeners.reportFailure("Video", "No video ads");
             SdkManager.reportAdShown(ConfigCodes.code17);
         }else {
@@ -219,6 +220,7 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
 
     @Override
     public void onAdDisplayed(final MaxAd ad) {
+        rewarded = false;  // each video earns its own reward
         JSONObject jsonObject = new JSONObject();
         try {
             // A JSONException here skips every report below, including reportAdDisplay. The JSON
@@ -287,8 +289,7 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
 
     @Override
     public void onUserRewarded(final MaxAd ad, final MaxReward reward) {
-        // rewarded is never cleared here, so after the first reward this check stays true for
-        // later videos from the same object.
+        // Cleared in onAdDisplayed, so the check after completion sees this video's reward only.
         rewarded = true;
 
         SdkManager.reportAdEventWithData(AdFormat.REWARD_VIDEO, AdEvent.REWARD_SUCCESS,

@@ -114,6 +114,7 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
         container.addView(adContainer, layoutParams);
 
         adContainer.addView(nativeAdView);
+        ad = loadedAd;
         addCloseButton();
     }
 
@@ -129,8 +130,7 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
             }
         }
 
-        // The field ad is never assigned in this class, so this destroy does not run and loadedAd
-        // is only freed when the next load replaces it.
+        // ad is the one showAd put on screen; closing frees it.
         if ( ad != null && loadedAd != null) {
             nativeAdLoader.destroy( loadedAd );
         }
@@ -258,7 +258,7 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
                 SdkManager.reportAdEventWithData(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL, AdEvent.CLICK, new AdEventParams(placement));
                 SdkManager.reportAdShown(ConfigCodes.clickCode);
 
-                // A click triggers a new load with reloadPending unchanged, so after a show() call
+                // A click triggers a new load with reloadPending unchanged; show() cleared it, so
                 // the new ad replaces the one on screen at once.
                 if ( refreshOnClick )
                 {
@@ -292,6 +292,7 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
             container.setVisibility(View.VISIBLE);
         }
         if(adReady){
+            this.reloadPending = false;  // on screen now: a click's reload replaces it
             showAd();
         }else{
             this.reloadPending = false;

@@ -6,10 +6,13 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.obrira.R;
+import com.obrira.ads.NumberUtils;
 
 import example.GameActivity;
 import example.GameApplication;
@@ -61,6 +64,21 @@ public class ApplovinJobsTest {
     }
 
     @Test
+    public void laterVideoWithoutARewardReportsTheFailure() throws Exception {
+        start("{'reward_video_pos_id':'rv-two'}");
+        SdkBridge.showVideo();
+        run(1);
+        java.lang.reflect.Field f = ApplovinAd.class.getDeclaredField("ywRewardVideo");
+        f.setAccessible(true);
+        ApplovinRewardVideo video = (ApplovinRewardVideo) f.get(handler());
+        MaxAd ad = new MaxAd("rv-two", MaxAdFormat.REWARDED);   // a second video, ended without a reward
+        video.onAdDisplayed(ad);
+        video.onRewardedVideoCompleted(ad);
+        run(1);
+        assertEquals("reward Video\nfailure Video\n", game.toString());
+    }
+
+    @Test
     public void interstitialAndFullScreenVideoShowTheBestLoadedAd() throws Exception {
         start("{'interstitial_configs':[{'type':'default','id':'in-ok'}],'interstitial_show_interval':null}");
         SdkBridge.showInterstitial();
@@ -83,6 +101,21 @@ public class ApplovinJobsTest {
         handler().showIntersitialAdByConfigs(0);   // the preloaded first waterfall (initNativeInterstitial)
         run(1);
         assertNotNull(a.getWindow().getDecorView().findViewById(R.id.cta_button));
+    }
+
+    @Test
+    public void clickOnAPreloadedTemplateInterstitialShowsTheNextAd() throws Exception {
+        AdHost a = start("{'interstitial_configs':[{'type':'native_template','id':'nt-ok','is_preload':true}]}");
+        View root = a.getWindow().getDecorView();
+        handler().preLoadIntersitialAdByConfigs(0);   // as initIntersitialAdConfig does
+        run(1);
+        handler().showIntersitialAdByConfigs(0);
+        run(1);
+        MaxNativeAdView first = shown(root, MaxNativeAdView.class).get(0);
+        first.performClick();                      // banner_click_refresh: a new ad takes its place
+        run(1);
+        assertEquals(1, shown(root, MaxNativeAdView.class).size());
+        assertNotSame(first, shown(root, MaxNativeAdView.class).get(0));
     }
 
     @Test
@@ -178,5 +211,12 @@ public class ApplovinJobsTest {
         for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("FirebaseAnalytics"))
             logged |= l.msg.startsWith("ad_impression") && l.msg.contains("ad_unit_name=rev-bn") && l.msg.contains("value=0.001");
         assertTrue(logged);
+    }
+
+    /** The eCPM in the revenue and bidding messages is cut to 6 decimals. */
+    @Test
+    public void revenueTruncationKeepsTheDecimalValue() {
+        assertEquals(0.7, NumberUtils.roundDown(0.7, 1), 0);
+        assertEquals(1.234567, NumberUtils.roundDown(1.234567, 6), 0);
     }
 }
