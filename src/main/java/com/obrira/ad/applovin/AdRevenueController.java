@@ -50,12 +50,12 @@ public class AdRevenueController {
     }
   }
   public void load() {
-    // At least one of the three must be set, because fallbackAd is dereferenced without a check.
+    // With none of the three set (a type that bidding has no ad for), nothing is loaded.
     if(primaryAd != null) {
       primaryAd.loadOrShowCached();
     }else if(secondaryAd != null) {
       secondaryAd.loadWithSize(applovinAd.location_st_banner_width,applovinAd.location_banner_height);
-    }else {
+    }else if(fallbackAd != null) {
       fallbackAd.show();
     }
   }

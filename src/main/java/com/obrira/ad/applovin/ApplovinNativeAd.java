@@ -74,8 +74,7 @@ public class ApplovinNativeAd {
     }
 
     /**
-     * Removes the icon and destroys the held ad, but currentAd keeps its reference. A later load
-     * will call destroy on it again.
+     * Removes the icon and destroys the held ad, so a later load has none to destroy.
      */
     public void clear(){
         if(adContainer!=null && adContainer.getChildCount()>0) {
@@ -83,6 +82,7 @@ public class ApplovinNativeAd {
         }
         if (currentAd != null) {
             nativeAdLoader.destroy(currentAd);
+            currentAd = null;
         }
     }
 

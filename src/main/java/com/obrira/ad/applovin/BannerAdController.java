@@ -36,7 +36,7 @@ public class BannerAdController {
       primaryAd.refresh();
     }else if(secondaryAd != null) {
       secondaryAd.refresh(applovinAd.location_st_banner_width,applovinAd.location_banner_height);
-    }else {
+    }else if(fallbackAd != null) {
       fallbackAd.show();
     }
   }

@@ -129,8 +129,8 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
         orientation = configuration.orientation;
         adContainer = new RelativeLayout(this.activity);
         layoutParams = new RelativeLayout.LayoutParams(
-                FloatingButtonLauncher.dpToPx(this.activity, adWidth),
-                FloatingButtonLauncher.dpToPx(this.activity, adHeight)
+                adWidth > 0 ? FloatingButtonLauncher.dpToPx(this.activity, adWidth) : adWidth,
+                adHeight > 0 ? FloatingButtonLauncher.dpToPx(this.activity, adHeight) : adHeight
         );
 
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -149,11 +149,11 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
                 .setIconImageViewId(R.id.native_icon)
                 .setAdvertiserTextViewId(R.id.native_advertiser)
                 .build();
-        // Each load builds a new view and loader. The listener callbacks therefore refer to
-        // whichever loader was created last.
+        // Each load builds a new view. The loader is built on the first load and kept, so the
+        // previous ad is destroyed through the loader that loaded it.
         adView = new MaxNativeAdView(binder, activity);
 
-        adLoader = new MaxNativeAdLoader(placementId, activity);
+        if (adLoader == null) adLoader = new MaxNativeAdLoader(placementId, activity);
         adLoader.setCustomData(ad.getAdYwInfo());
         adLoader.setRevenueListener(this);
         adLoader.setNativeAdListener(this);
@@ -188,7 +188,7 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
             maxWidth = minWidthDp;
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                FloatingButtonLauncher.dpToPx(activity, maxWidth),
+                maxWidth > 0 ? FloatingButtonLauncher.dpToPx(activity, maxWidth) : maxWidth,
                 FloatingButtonLauncher.dpToPx(activity, maxHeight)
         );
         // An alignment that matches no case leaves the container at the top-left of the parent.

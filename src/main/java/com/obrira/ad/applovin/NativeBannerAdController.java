@@ -73,7 +73,10 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
         if (container != null && container.getChildCount() > 0) {
             container.removeAllViews();
         }
-        if(loadedAd != null)nativeLoader.destroy(loadedAd);
+        if(displayedAd != null){
+            nativeLoader.destroy(displayedAd);
+            displayedAd = null;
+        }
     }
 
     /**
@@ -93,8 +96,8 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
         adContainer  = new RelativeLayout(this.activity);
 
         layoutParams = new RelativeLayout.LayoutParams(
-                FloatingButtonLauncher.dpToPx(this.activity, bannerWidth),
-                FloatingButtonLauncher.dpToPx(this.activity, bannerHeight)
+                bannerWidth > 0 ? FloatingButtonLauncher.dpToPx(this.activity, bannerWidth) : bannerWidth,
+                bannerHeight > 0 ? FloatingButtonLauncher.dpToPx(this.activity, bannerHeight) : bannerHeight
         );
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -104,8 +107,8 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
     }
 
     /**
-     * Every call builds a new view and a new loader. The previous ad is destroyed through the
-     * newest loader when the next ad arrives.
+     * Every call builds a new view; the loader is built on the first call and kept. The previous
+     * ad is destroyed through it when the next ad arrives.
      */
     public void loadAd(){
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.native_banner_ad)
@@ -118,7 +121,7 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
                 .setAdvertiserTextViewId(R.id.native_advertiser)
                 .build();
         nativeAdView = new MaxNativeAdView (binder, activity);
-        nativeLoader = new MaxNativeAdLoader(placementId,activity);
+        if(nativeLoader == null) nativeLoader = new MaxNativeAdLoader(placementId,activity);
         nativeLoader.setCustomData(applovinAd.getAdYwInfo());
         nativeLoader.setRevenueListener(this);
         nativeLoader.setNativeAdListener(this);
@@ -137,10 +140,10 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
         // stays 80.
         int height = applovinAd._cur_banner_height >this.maxBannerHeight ? this.maxBannerHeight:applovinAd._cur_banner_height < this.minBannerHeight ? this.minBannerHeight: applovinAd._cur_banner_height ;
         // Width is capped at 450, so 500 becomes 450. In landscape, anything under 300, including
-        // the -1 fallback, becomes 300. In portrait, 200 stays 200.
+        // the -1 fallback, becomes 300. In portrait, 200 stays 200 and -1 stays MATCH_PARENT.
         int realBannerWidth = width > this.maxBannerWidth ? this.maxBannerWidth: orientation == Configuration.ORIENTATION_LANDSCAPE && width < this.minLandscapeWidth ? this.minLandscapeWidth:width ;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                FloatingButtonLauncher.dpToPx(this.activity, realBannerWidth),
+                realBannerWidth > 0 ? FloatingButtonLauncher.dpToPx(this.activity, realBannerWidth) : realBannerWidth,
                 FloatingButtonLauncher.dpToPx(this.activity, height)
         );
         // An unknown alignment string adds no rule, so the view sits at the parent's top-left.

@@ -95,8 +95,9 @@ public class NativeTemplateBannerAd extends MaxNativeAdListener {
                 container.removeAllViews();
             }
         }
-        if (currentAd != null && previousAd != null) {
+        if (previousAd != null) {
             adLoader.destroy(previousAd);
+            previousAd = null;
         }
 
     }

@@ -121,6 +121,29 @@ public class ApplovinJobsTest {
     }
 
     @Test
+    public void bannerEntryOfNoKnownTypeIsPassedOver() throws Exception {
+        start("{'is_bidding_banner':false,'banner_configs':[{'type':'default','id':''},{'type':'max','id':'bk-1'}]}");
+        SdkBridge.showBanner("{\"location\":\"1\"}");
+        run(1);   // the blank id fails over to the entry of no known type
+        assertTrue(statistics().contains("\"ad_type\":1,\"ad_status\":2,\"ad_info\""));
+        AdHost a = start("{'banner_configs':[{'type':'native_template','id':'bk-t'},{'type':'default','id':'bk-d'}]}");
+        SdkBridge.showBanner("{\"location\":\"1\"}");   // bidding knows no template banner
+        run(1);
+        assertEquals(1, shown(a.getWindow().getDecorView(), MaxAdView.class).size());
+    }
+
+    @Test
+    public void nativeBannerWithoutAWidthFillsThePortraitWidth() throws Exception {
+        for (String bidding : new String[] {"false", "true"}) {
+            AdHost a = start("{'is_bidding_banner':" + bidding + ",'banner_configs':[{'type':'native','id':'nw-1'}]}");
+            SdkBridge.showBanner("{\"location\":\"9\"}");   // a location with no size of its own
+            run(1);
+            View banner = (View) shown(a.getWindow().getDecorView(), MaxNativeAdView.class).get(0).getParent();
+            assertEquals(bidding, RelativeLayout.LayoutParams.MATCH_PARENT, banner.getLayoutParams().width);
+        }
+    }
+
+    @Test
     public void nativeFloatIconShowsFallsThroughAndHides() throws Exception {
         AdHost a = start("{'native_icon_configs':['','ic-ok']}");
         View root = a.getWindow().getDecorView();
