@@ -34,6 +34,9 @@ abstract class FullScreenAd {
 
     public boolean isReady() { return loaded != null; }
 
+    /** Drops the listeners and the loaded ad: nothing is reported after this. */
+    public void destroy() { listener = null; revenueListener = null; loaded = null; }
+
     public void loadAd() {
         main.post(() -> {
             if (adUnitId == null || adUnitId.trim().isEmpty()) {

@@ -72,7 +72,8 @@ public class AppOpenManager
 
   @Override
   public void onAdHidden(MaxAd ad) {
-
+    // Reloads after the ad closes so the next start has an ad ready.
+    appOpenAd.loadAd();
   }
 
   /**

@@ -86,6 +86,7 @@ public class ApplovinAd implements AdHandler {
     //原生浮动图标广告对象
 	static List<ApplovinNativeAd> nativeFloatIconList;
     int insertAdReqCount = 0;
+    int insertAdCallCount = 0;
     int bannerAdReqCount = 0;
     Configuration cf = null;
     int ori = 0;
@@ -849,9 +850,8 @@ public class ApplovinAd implements AdHandler {
     public void initBiddingBannerConfig(){
         try {
             JSONArray banners =  SdkManager.getArrayConfig("banner_configs");
-            // This also checks bannerAdEntityList rather than biddingBannerAdEntityList, so
-            // repeated calls will append more bidding entities.
-            if(banners==null || bannerAdEntityList.size()!=0){
+            // The guard against loading twice checks biddingBannerAdEntityList.
+            if(banners==null || biddingBannerAdEntityList.size()!=0){
                 return;
             }
             SdkManager.reportAdShown("初始化竞价Banner广告配置-size-"+banners.length());
@@ -1301,9 +1301,10 @@ public class ApplovinAd implements AdHandler {
         if(!interstitialIsClear){
             return;
         }
-        // The counter also keys interstitialLoadSuccessMap. It increases only once the round guard
-        // has passed, including for calls later rejected by the delay checks.
-        insertAdReqCount++;
+        // Counts the calls that pass the round guard, including those later rejected by the delay
+        // checks. insertAdReqCount, which keys interstitialLoadSuccessMap, advances only when a
+        // round starts.
+        insertAdCallCount++;
         long currentTime = System.currentTimeMillis();
         if(SdkManager.hasConfigKey("first_interstitial_delay_time")){
             int firstInterstitialDelayTime = SdkManager.getIntConfig("first_interstitial_delay_time");
@@ -1328,15 +1329,16 @@ public class ApplovinAd implements AdHandler {
             int first_interstitial_delay_num = SdkManager.getIntConfig("first_interstitial_delay_num");
             // With first_interstitial_delay_num=2, the first two calls that get this far are
             // refused and the third proceeds.
-            if(insertAdReqCount<=first_interstitial_delay_num){
-                SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_FAIL, new AdEventParams(-1, "未达到插屏延时展示次数："+ first_interstitial_delay_num +"次,当前调用次数"+ insertAdReqCount));
-                SdkManager.reportAdShown(ConfigCodes.code5+"_未达到插屏延时展示次数："+ first_interstitial_delay_num +"次,当前调用次数"+ insertAdReqCount);
+            if(insertAdCallCount<=first_interstitial_delay_num){
+                SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_FAIL, new AdEventParams(-1, "未达到插屏延时展示次数："+ first_interstitial_delay_num +"次,当前调用次数"+ insertAdCallCount));
+                SdkManager.reportAdShown(ConfigCodes.code5+"_未达到插屏延时展示次数："+ first_interstitial_delay_num +"次,当前调用次数"+ insertAdCallCount);
                 return;
             }
         }
         // The interval timer starts when a round begins, not when an ad actually appears.
         // showBiddingInterstitialAd resets it to 0 if nothing was shown.
         lastShowInterstitial = currentTime;
+        insertAdReqCount++;
         try {
             this.showIntersitialAdByConfigsV2();
         }catch (Exception e){
@@ -1606,9 +1608,9 @@ public class ApplovinAd implements AdHandler {
         try {
             int installFirstDate  = PrefsHelper.getInt("App_First_Luanch");
             int currentDate = Integer.parseInt(date);
-            // This is an integer difference of yyyyMMdd values, which equals the day count only
-            // within one month. Example: 20240105 - 20240101 = 4.
-            int currentIndex = currentDate - installFirstDate;
+            // The days between the two yyyyMMdd dates, rounded so that a day with a clock change
+            // still counts as one. Example: 20240302 - 20240228 = 3 days (2024 is a leap year).
+            int currentIndex = (int) Math.round((sdf.parse(String.valueOf(currentDate)).getTime() - sdf.parse(String.valueOf(installFirstDate)).getTime()) / (double) TimeUnit.DAYS.toMillis(1));
             if(currentIndex>=14){
                 return;
             }

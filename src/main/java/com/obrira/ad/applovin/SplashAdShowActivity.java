@@ -38,6 +38,8 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
     String placementId = "";
     boolean adDone = false;
     boolean timerDone = false;
+    boolean adLoaded = false;
+    boolean mainStarted = false;
     /**
      * Any message starts the fade-out. Message 0 is sent 500 ms after the 2000 ms fade-in ends, so
      * the fade-out begins about 2500 ms after showSplash.
@@ -80,8 +82,9 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
     }
 
     private void tryProceed() {
-        // Both sides call this, so whichever finishes second starts the main activity.
-        if(adDone && timerDone) {
+        // Both sides call this, so whichever finishes second starts the main activity, once.
+        if(adDone && timerDone && !mainStarted) {
+            mainStarted = true;
             SdkManager.startMainActivity(activity);
         }
     }
@@ -166,8 +169,9 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
         com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
                 com.obrira.configs.AdEvent.REQUEST_SUCCESS,new AdEventParams(placementId));
         SdkManager.reportAdShown(ConfigCodes.SPLASH_REQUEST_SUCCESS);
-        // The ad is shown as soon as it loads. The delayed call below is a second chance that
-        // starts another load if none is ready.
+        // The ad is shown as soon as it loads. The delayed call below is a second chance only for a
+        // load that has not answered by then.
+        adLoaded = true;
         appOpenAd.showAd();
     }
     @Override
@@ -207,11 +211,14 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
             appOpenAd = new MaxAppOpenAd(placementId, this);
             appOpenAd.setListener(this);
             appOpenAd.loadAd();
-            // After 3000 ms, shows the ad if it is ready or starts another load.
-            new Handler().postDelayed(new Runnable() {
+            // After 3000 ms, if no load has answered yet, shows the ad if it is ready or starts
+            // another load.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showAppOpenAd();
+                    if (!adLoaded && !adDone) {
+                        showAppOpenAd();
+                    }
                 }
             }, 3000);
         }else{
@@ -223,6 +230,10 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (appOpenAd != null) {
+            appOpenAd.destroy();
+        }
         super.onDestroy();
     }
 

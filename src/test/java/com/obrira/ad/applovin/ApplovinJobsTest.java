@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
@@ -150,6 +151,31 @@ public class ApplovinJobsTest {
         host.pause().stop().restart().start().resume();   // the first start loaded one
         run(1);
         assertTrue(statistics().contains("\"ad_type\":4,\"ad_status\":3,\"ad_id\":\"so-game\""));
+    }
+
+    @Test
+    public void appOpenAdShowsOnEachGameRestart() throws Exception {
+        start("{'splash_pos_id':'so-each'}");
+        for (int i = 0; i < 3; i++) {   // the first restart loads one, the second shows it
+            host.pause().stop().restart().resume();   // restart() runs onStart once
+            run(1);
+        }
+        assertEquals(2, count(statistics(), "\"ad_type\":4,\"ad_status\":3,\"ad_id\":\"so-each\""));
+    }
+
+    @Test
+    public void splashShowsOneAdAndStartsTheGameOnce() throws Exception {
+        start("{'splash_pos_id':'so-one','main_activity_class_path':'example.GameActivity'}");
+        host.pause().stop();
+        SplashAdShowActivity splash = Robolectric.buildActivity(SplashAdShowActivity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity started = org.robolectric.Shadows.shadowOf(splash);
+        run(4);                                              // past the 3 s second chance
+        assertEquals(1, count(statistics(), "\"ad_type\":4,\"ad_status\":3,\"ad_id\":\"so-one\""));
+        assertNotNull(started.getNextStartedActivity());
+        assertNull(started.getNextStartedActivity());
+        splash.onAdDisplayFailed(null, new MaxError(MaxError.AD_NOT_READY, "not shown"));   // a later failed display, as the ad SDK reports it
+        run(1);                                              // its reload shows and closes
+        assertNull(started.getNextStartedActivity());
     }
 
     @Test

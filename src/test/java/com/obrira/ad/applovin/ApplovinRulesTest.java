@@ -2,21 +2,28 @@ package com.obrira.ad.applovin;
 
 import static com.obrira.ad.applovin.AdHost.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.obrira.R;
+import com.obrira.storage.PrefsHelper;
 
 import example.GameApplication;
 import game.sdk.bridge.SdkBridge;
 
+import java.text.FieldPosition;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** The rules the ad jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +51,22 @@ public class ApplovinRulesTest {
         assertEquals(round - 26000, ad.lastShowInterstitial);
         SdkBridge.showInterstitial();
         assertTrue(ad.lastShowInterstitial > round);
+    }
+
+    /** A call refused by a gate starts no round: an ad that loads after it waits for the next call. */
+    @Test
+    public void interstitialLoadAfterARefusedCallShowsNothing() throws Exception {
+        start("{'interstitial_configs':[{'type':'default','id':'lr-d'},{'type':'native','id':'lr-n','is_preload':false}],"
+                + "'interstitial_preload_time':100,'interstitial_show_interval':null}");
+        String shown = "\"ad_status\":3,\"ad_id\":\"lr-";
+        SdkBridge.showInterstitial();
+        for (int i = 0; i < 50 && count(statistics(), shown) == 0; i++)
+            shadowOf(Looper.getMainLooper()).runOneTask();   // lr-d shows and closes; lr-n has loaded, lr-d's reload waits
+        assertEquals(1, count(statistics(), shown));
+        config("{'interstitial_show_interval':25}");
+        SdkBridge.showInterstitial();                        // within 25 s of the last round
+        run(1);
+        assertEquals(1, count(statistics(), shown));
     }
 
     /** The first loaded ad keeps the head against a later one with lower revenue times discount. */
@@ -83,6 +106,22 @@ public class ApplovinRulesTest {
         requests = count(statistics(), request);
         SdkBridge.showInterstitial();
         assertEquals(requests + 1, count(statistics(), request));
+    }
+
+    /** Daily revenue events count calendar days from the install date, across a month end too. */
+    @Test
+    public void dayRevenueEventsCountDaysAcrossAMonthEnd() throws Exception {
+        start("{}");
+        handler().sdf = new SimpleDateFormat("yyyyMMdd") {   // today is 2 March 2024
+            @Override
+            public StringBuffer format(Date date, StringBuffer to, FieldPosition pos) { return to.append("20240302"); }
+        };
+        PrefsHelper.putInt("App_First_Luanch", 20240228);    // installed three days before
+        handler().reportAdImpressionRevenue(0.002);
+        String events = "";
+        for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("FirebaseAnalytics")) events += l.msg.split(" ")[0] + ",";
+        assertTrue(events.contains("AdRevenue_D4,"));
+        assertFalse(events.contains("AdRevenue_D3,"));
     }
 
     @Test
