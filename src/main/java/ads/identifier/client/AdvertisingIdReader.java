@@ -52,7 +52,7 @@ final class AdvertisingIdReader {
                 }
             }
         } catch (final InterruptedException e) {
-            // do nothing
+            Thread.currentThread().interrupt();
         }
         return result;
     }

@@ -95,7 +95,7 @@ public class NativeTemplateBannerAd extends MaxNativeAdListener {
                 container.removeAllViews();
             }
         }
-        if (previousAd != null) {
+        if (currentAd != null && previousAd != null) {
             adLoader.destroy(previousAd);
             previousAd = null;
         }
@@ -209,6 +209,7 @@ public class NativeTemplateBannerAd extends MaxNativeAdListener {
                 }
 
                 previousAd = maxAd;
+                currentAd = maxAd;
 
                 // Emptying the old container also detaches the reused close button, so
                 // addCloseButton can add it again.
