@@ -46,19 +46,19 @@ public class HttpPoster {
 
 	private HttpURLConnection connect(URL url, String method, Map<String, String> params, Map<String, String> headers) throws InterruptedException, IOException {
 
-		HttpURLConnection HttpURLConnection = null;
+		HttpURLConnection connection = null;
 		int retry = 0;
 		while (true) {
 			try {
 				if (retry > 1) {
 					Thread.sleep(ApiHelper.retryDelay(retry) * 1000);
 				}
-				HttpURLConnection = (HttpURLConnection) url.openConnection();
+				connection = (HttpURLConnection) url.openConnection();
 				if (headers != null && headers.size() > 0) {
 					Iterator it = headers.entrySet().iterator();
 					while (it.hasNext()) {
 						Map.Entry pair = (Map.Entry) it.next();
-						HttpURLConnection.setRequestProperty((String) pair.getKey(), (String) pair.getValue());
+						connection.setRequestProperty((String) pair.getKey(), (String) pair.getValue());
 					}
 				}
 
@@ -66,57 +66,57 @@ public class HttpPoster {
 
 					String contents = buildQuery(params, true);
 					byte[] postData = contents.getBytes();
-					HttpURLConnection.setDoOutput(true);
-					HttpURLConnection.setDoInput(true);
-					HttpURLConnection.setConnectTimeout(12000);
-					HttpURLConnection.setReadTimeout(15000);
-					HttpURLConnection.setChunkedStreamingMode(0);
-					HttpURLConnection.setInstanceFollowRedirects(false);
-					HttpURLConnection.setRequestMethod("POST");
-					HttpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-					HttpURLConnection.setRequestProperty("charset", "utf-8");
-					HttpURLConnection.setUseCaches(false);
+					connection.setDoOutput(true);
+					connection.setDoInput(true);
+					connection.setConnectTimeout(12000);
+					connection.setReadTimeout(15000);
+					connection.setChunkedStreamingMode(0);
+					connection.setInstanceFollowRedirects(false);
+					connection.setRequestMethod("POST");
+					connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+					connection.setRequestProperty("charset", "utf-8");
+					connection.setUseCaches(false);
 
-					DataOutputStream wr = new DataOutputStream(HttpURLConnection.getOutputStream());
+					DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
 					wr.write(contents.getBytes("UTF-8"));
 					wr.flush();
 					wr.close();
 				} else {
-					HttpURLConnection.setRequestMethod("GET");
+					connection.setRequestMethod("GET");
 				}
 
-				final int responseCode = HttpURLConnection.getResponseCode();
+				final int responseCode = connection.getResponseCode();
 				if (responseCode >= 500 && responseCode <= 599) {
 
 					if (retry >= maxRetries) {
-						return HttpURLConnection;
+						return connection;
 					}
-					HttpURLConnection.disconnect();
+					connection.disconnect();
 					retry++;
 
 				} else {
-					return HttpURLConnection;
+					return connection;
 				}
 
 			} catch (final Exception e) {
 				e.printStackTrace();
-				if (HttpURLConnection != null) {
-					HttpURLConnection.disconnect();
+				if (connection != null) {
+					connection.disconnect();
 				}
 
 				if (retry >= maxRetries) {
-					return HttpURLConnection;
+					return connection;
 				}
 				retry++;
 			} catch (final Error e) {
 				// errors are only rethrown while retries remain
-				if (HttpURLConnection != null) {
-					HttpURLConnection.disconnect();
+				if (connection != null) {
+					connection.disconnect();
 				}
 				if (retry < maxRetries) {
 					throw e;
 				}
-				return HttpURLConnection;
+				return connection;
 			}
 		}
 	}
@@ -137,21 +137,21 @@ public class HttpPoster {
             e.printStackTrace();
         }
 
-		HttpURLConnection HttpURLConnection = null;
+		HttpURLConnection connection = null;
 		InputStream is = null;
 		boolean isSuccess = false;
 		try {
 			URL url = new URL(urlS);
-			HttpURLConnection = connect(url, "POST", mapData, headers);
-			if (HttpURLConnection == null) {
+			connection = connect(url, "POST", mapData, headers);
+			if (connection == null) {
 				return false;
 			}
 
-			int responseCode = HttpURLConnection.getResponseCode();
+			int responseCode = connection.getResponseCode();
 			if (200 <= responseCode && responseCode <= 299) {
-				is = HttpURLConnection.getInputStream();
+				is = connection.getInputStream();
 			} else {
-				is = HttpURLConnection.getErrorStream();
+				is = connection.getErrorStream();
 			}
 
 			if (is == null) {
@@ -187,8 +187,8 @@ public class HttpPoster {
 					e.printStackTrace();
 				}
 			}
-			if (HttpURLConnection != null) {
-				HttpURLConnection.disconnect();
+			if (connection != null) {
+				connection.disconnect();
 			}
 		}
 		return isSuccess;
@@ -199,7 +199,7 @@ public class HttpPoster {
 		JSONObject data = new JSONObject(args);
 
 		Map<String, String> mapData = new HashMap<String, String>();
-		HttpURLConnection HttpURLConnection = null;
+		HttpURLConnection connection = null;
 		InputStream is = null;
 		String body = null;
 		try {
@@ -207,16 +207,16 @@ public class HttpPoster {
 			mapData.put("data", v);
 
 			URL url = new URL(urlS);
-			HttpURLConnection = connect(url, "POST", mapData, headers);
-			if (HttpURLConnection == null) {
+			connection = connect(url, "POST", mapData, headers);
+			if (connection == null) {
 				return null;
 			}
 
-			int responseCode = HttpURLConnection.getResponseCode();
+			int responseCode = connection.getResponseCode();
 			if (200 <= responseCode && responseCode <= 299) {
-				is = HttpURLConnection.getInputStream();
+				is = connection.getInputStream();
 			} else {
-				is = HttpURLConnection.getErrorStream();
+				is = connection.getErrorStream();
 			}
 
 			if (is == null) {
@@ -248,8 +248,8 @@ public class HttpPoster {
 					e.printStackTrace();
 				}
 			}
-			if (HttpURLConnection != null) {
-				HttpURLConnection.disconnect();
+			if (connection != null) {
+				connection.disconnect();
 			}
 
 		}
