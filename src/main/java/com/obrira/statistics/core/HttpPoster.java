@@ -65,7 +65,6 @@ public class HttpPoster {
 				if (method.equals("POST")) {
 
 					String contents = buildQuery(params, true);
-					byte[] postData = contents.getBytes();
 					connection.setDoOutput(true);
 					connection.setDoInput(true);
 					connection.setConnectTimeout(12000);
@@ -130,8 +129,7 @@ public class HttpPoster {
 
 			args.put("req_id", ApiHelper.generateRequestId());
 			JSONObject data = new JSONObject(args);
-			String v = data.toString();
-			mapData.put("data", v);
+			mapData.put("data", data.toString());
 
 		} catch (Exception e) {
             e.printStackTrace();
@@ -163,7 +161,6 @@ public class HttpPoster {
 				while ((inputLine = in.readLine()) != null) {
 					response.append(inputLine + '\n');
 				}
-				String text = response.toString();
 
 				try {
 					in.close();
@@ -203,8 +200,7 @@ public class HttpPoster {
 		InputStream is = null;
 		String body = null;
 		try {
-			String v = data.toString();
-			mapData.put("data", v);
+			mapData.put("data", data.toString());
 
 			URL url = new URL(urlS);
 			connection = connect(url, "POST", mapData, headers);
