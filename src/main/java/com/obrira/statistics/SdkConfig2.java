@@ -44,7 +44,7 @@ public class SdkConfig2 {
    private static InitCallback initCallback;
    private static ConfigManager configStore;
    private static PreferenceStore prefs;
-   private static boolean receiverRegistered = false;
+   private static boolean callbacksRegistered = false;
    private static boolean initialized = false;
    private static int retryCount = 0;
    private static Object initLock;
@@ -178,7 +178,7 @@ public class SdkConfig2 {
 
             EventDispatcher.setConfig(configStore);
             // Keeps activity lifecycle callbacks from being registered twice.
-            if(!receiverRegistered) {
+            if(!callbacksRegistered) {
                registerActivityCallbacks(appContext);
             }
 
@@ -189,7 +189,7 @@ public class SdkConfig2 {
    }
 
    private static void registerActivityCallbacks(Context context) {
-      receiverRegistered = true;
+      callbacksRegistered = true;
       Application application = ApiHelper.currentApplication();
       AppLifecycleTracker tracker = new AppLifecycleTracker(context);
       application.registerActivityLifecycleCallbacks(tracker);
