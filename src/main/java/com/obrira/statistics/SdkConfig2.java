@@ -224,9 +224,7 @@ public class SdkConfig2 {
 
       protected Boolean doInBackground(Void... params) {
          try {
-            // flag 10 = URL_SAFE | NO_WRAP
-            String encoded = Base64.encodeToString(ApiHelper.appId.getBytes(), 10);
-            String authorization = "Basic " + encoded;
+            String authorization = "Basic " + Base64.encodeToString(ApiHelper.appId.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
             HashMap headers = new HashMap();
             headers.put("Authorization", authorization);
             this.reportParams = new HashMap();
@@ -282,7 +280,7 @@ public class SdkConfig2 {
       protected Boolean doInBackground(Void... params) {
          boolean success = false;
          try {
-            String authorization = "Basic " + Base64.encodeToString(ApiHelper.appId.getBytes(), 10);
+            String authorization = "Basic " + Base64.encodeToString(ApiHelper.appId.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
             Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", authorization);
             synchronized(SdkConfig2.initLock) {
