@@ -82,7 +82,7 @@ public class SdkConfig2 {
     */
    public static void startLoginTask() {
       if(!EventDispatcher.isThrottled("connect") && loginTask == null) {
-         loginTask = (new SdkConfig2.LoginTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+         loginTask = (new SdkConfig2.LoginTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
       }
    }
 
@@ -245,18 +245,17 @@ public class SdkConfig2 {
             try {
                // Any response containing "code" counts as reported, whatever its value. A null or
                // non-JSON body gives false.
-               boolean hasCode = (new JSONObject(body)).has("code");
-               if(hasCode) {
-                  return Boolean.valueOf(true);
+               if((new JSONObject(body)).has("code")) {
+                  return true;
                }
             } catch (Exception e) {
-               return Boolean.valueOf(false);
+               return false;
             }
 
-            return Boolean.valueOf(false);
+            return false;
          } catch (Exception e) {
             e.printStackTrace();
-            return Boolean.valueOf(false);
+            return false;
          }
       }
 
@@ -264,7 +263,7 @@ public class SdkConfig2 {
        * A false result is stored too, so the next successful login tries again.
        */
       protected void onPostExecute(Boolean reported) {
-         prefs.putBoolean("yzGaidReportKey", reported.booleanValue());
+         prefs.putBoolean("yzGaidReportKey", reported);
       }
    }
 
@@ -323,10 +322,10 @@ public class SdkConfig2 {
          SdkConfig2.loginTask = null;
          SdkConfig2.initFinished = true;
          synchronized(SdkConfig2.loginDone) {
-            SdkConfig2.loginDone.set(success.booleanValue());
+            SdkConfig2.loginDone.set(success);
          }
 
-         if(success.booleanValue()) {
+         if(success) {
             EventDispatcher.startCustomEventTimer();
             EventDispatcher.startAdEventTimer();
             (new Thread(new Runnable() {
@@ -338,7 +337,7 @@ public class SdkConfig2 {
                         return;
                      }
 
-                     (new SdkConfig2.GaidReportTask()).executeOnExecutor(THREAD_POOL_EXECUTOR, new Void[0]);
+                     (new SdkConfig2.GaidReportTask()).executeOnExecutor(THREAD_POOL_EXECUTOR);
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
