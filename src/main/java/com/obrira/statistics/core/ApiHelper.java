@@ -64,21 +64,21 @@ public class ApiHelper {
     }
 
 
-    public static int dataType(String typeS) {
-        int r = -1;
-        if (ApiHelper.isBlank(typeS)) {
-            return r;
+    public static int dataType(String typeName) {
+        int code = -1;
+        if (ApiHelper.isBlank(typeName)) {
+            return code;
         }
-        if (typeS.equals("int")) {
-            r = 1;
-        } else if (typeS.equals("string")) {
-            r = 2;
-        } else if (typeS.equals("json")) {
-            r = 3;
+        if (typeName.equals("int")) {
+            code = 1;
+        } else if (typeName.equals("string")) {
+            code = 2;
+        } else if (typeName.equals("json")) {
+            code = 3;
         } else {
-            r = 0;
+            code = 0;
         }
-        return r;
+        return code;
     }
 
 
@@ -89,10 +89,10 @@ public class ApiHelper {
 
     public static String getGaid() {
         if (ApiHelper.isBlank(ApiHelper.gaid)) {
-            String g = prefs.getString("yzGaidParameterKey", "");
+            String stored = prefs.getString("yzGaidParameterKey", "");
 
-            if (!isBlank(g)) {
-                gaid = g;
+            if (!isBlank(stored)) {
+                gaid = stored;
             }
         }
 
