@@ -36,7 +36,7 @@ public class ApiHelper {
     public static boolean logEnabled = true;
     public static boolean crashEnabled = true;
 
-    private static ConfigManager reporter = null;
+    private static ConfigManager configManager = null;
 
     private static boolean initialized = false;
 
@@ -177,7 +177,7 @@ public class ApiHelper {
 
         prefs = new SharedPrefsStore(context);
 
-        reporter = new ConfigManager((SharedPrefsStore) prefs);
+        configManager = new ConfigManager(prefs);
 
     }
 
