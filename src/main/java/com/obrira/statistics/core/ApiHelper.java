@@ -102,9 +102,9 @@ public class ApiHelper {
     // strips the four padding characters around each dot-separated part
     public static String getDecodedPrimary(){
         if (!decodedPrimary.isEmpty()) return decodedPrimary;
-        String hzo = "HwnUhttps://hwaBXYh.vXavkdwgameyWuS.CXqScom/RlcB";
+        String paddedUrl = "HwnUhttps://hwaBXYh.vXavkdwgameyWuS.CXqScom/RlcB";
 
-        String[] parts = hzo.split("\\.");
+        String[] parts = paddedUrl.split("\\.");
         String s = "";
         for (String value : parts) {
             String tmps = value.substring(4, value.length());
@@ -118,9 +118,9 @@ public class ApiHelper {
     // strips the four padding characters around each dot-separated part
     public static String getDecodedSecondary(){
         if (!decodedSecondary.isEmpty()) return decodedSecondary;
-        String hzo = "ZVXGhttps://hwrpUiG.CGeYkdwgameIYEg.pANocom/ZfhJ";
+        String paddedUrl = "ZVXGhttps://hwrpUiG.CGeYkdwgameIYEg.pANocom/ZfhJ";
 
-        String[] parts = hzo.split("\\.");
+        String[] parts = paddedUrl.split("\\.");
         String s = "";
         for (String value : parts) {
             String tmps = value.substring(4, value.length());
