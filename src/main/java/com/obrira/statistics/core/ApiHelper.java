@@ -162,8 +162,7 @@ public class ApiHelper {
     }
 
     public static String generateRequestId() {
-        String uuid = UUID.randomUUID().toString().replaceAll("-", "");
-        return uuid;
+        return UUID.randomUUID().toString().replaceAll("-", "");
     }
 
     public static void init(Context context, String appId, String appKey) {
