@@ -15,9 +15,9 @@ public class ConfigParser {
 
         String decrypted = null;
         if (!TextUtils.isEmpty(content)) {
-            byte[] __content = new byte[]{};
+            byte[] encrypted = new byte[]{};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-                __content = ByteCodec.getInstance().decode(content);
+                encrypted = ByteCodec.getInstance().decode(content);
 
             SecretKeySpec secretKey = new SecretKeySpec(key.getBytes(), "AES");
 
@@ -27,7 +27,7 @@ public class ConfigParser {
 
             cipher.init(Cipher.DECRYPT_MODE, secretKey, spec);
 
-            byte[] data = cipher.doFinal(__content);
+            byte[] data = cipher.doFinal(encrypted);
             decrypted = new String(data);
         }
         return decrypted;
