@@ -82,8 +82,7 @@ public class ConfigManager {
                     store.putInt(ConfigKeys.adEventTimeKey, sysData.getInt(ConfigKeys.adEventTimeKey));
                 }
 
-                String jsonStr = sysData.toString();
-                store.putString(ConfigKeys.sysDataKey, jsonStr);
+                store.putString(ConfigKeys.sysDataKey, sysData.toString());
             }
         }catch (JSONException ex) {
             ex.printStackTrace();
@@ -97,26 +96,22 @@ public class ConfigManager {
      */
     public int getAdEventTime() {
 
-        int adEventTime = store.getInt(ConfigKeys.adEventTimeKey, adEventTimeMs);
-        return adEventTime;
+        return store.getInt(ConfigKeys.adEventTimeKey, adEventTimeMs);
     }
 
     public boolean isAdEventEnabled() {
 
-        boolean ret = store.getBoolean(ConfigKeys.isAdEventKey, adEventEnabled);
-        return ret;
+        return store.getBoolean(ConfigKeys.isAdEventKey, adEventEnabled);
     }
 
     public boolean isCustomEventEnabled() {
 
-        boolean ret = store.getBoolean(ConfigKeys.isCustomEventKey, customEventEnabled);
-        return ret;
+        return store.getBoolean(ConfigKeys.isCustomEventKey, customEventEnabled);
     }
 
     public boolean isLevelEventEnabled() {
 
-        boolean ret = store.getBoolean(ConfigKeys.isLevelEventKey, levelEventEnabled);
-        return ret;
+        return store.getBoolean(ConfigKeys.isLevelEventKey, levelEventEnabled);
     }
 
     public JSONObject getAppData() {
