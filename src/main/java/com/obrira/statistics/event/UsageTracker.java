@@ -40,7 +40,7 @@ public class UsageTracker {
     public UsageTracker(Context context) {
         try {
             this.context = context.getApplicationContext();
-            this.prefs = this.context.getSharedPreferences("yw_usage_tracker_prefs", 0);
+            this.prefs = this.context.getSharedPreferences("yw_usage_tracker_prefs", Context.MODE_PRIVATE);
             this.startTime = this.prefs.getLong("yw_start_time", 0);
             this.endTime = this.prefs.getLong("yw_end_time", 0);
             this.totalTime = this.prefs.getInt("yw_total_time", 0);

@@ -8,7 +8,7 @@ public class SharedPrefsStore implements PreferenceStore {
     private final SharedPreferences prefs;
 
     public SharedPrefsStore(Context context){
-        this.prefs = context.getSharedPreferences("yzReporInstallPreferences",0);
+        this.prefs = context.getSharedPreferences("yzReporInstallPreferences",Context.MODE_PRIVATE);
     }
 
     @Override
