@@ -20,7 +20,7 @@ public class AnalyticsEvent {
     public long timestamp;
     private String stringValue;
     // 保存Java int
-    private int value = 0;;
+    private int value = 0;
     private Map<String, Object> jsonValue;
     // 上报接口路径
     private String endpoint;
@@ -78,8 +78,7 @@ public class AnalyticsEvent {
                 // These compare references, not contents; they match only because the constructors
                 // assign these same literals.
                 if (valueType == "int") {
-                    String s = Integer.toString(value);
-                    data.put("event_value", s);
+                    data.put("event_value", Integer.toString(value));
                 } else if (valueType == "string") {
                     data.put("event_value", stringValue);
                 } else if (valueType == "json") {
