@@ -101,9 +101,9 @@ public class EventDispatcher {
 
                 // The Authorization header is "Basic " plus the app key in URL-safe Base64 with no
                 // line breaks.
-                String appKey = "Basic " + Base64.encodeToString(ApiHelper.appKey.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+                String authorization = "Basic " + Base64.encodeToString(ApiHelper.appKey.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
                 Map<String, String> header = new HashMap<String, String>();
-                header.put("Authorization", appKey);
+                header.put("Authorization", authorization);
 
                 payloadMap = SdkConfig2.getCommonParams();
 
@@ -148,9 +148,9 @@ public class EventDispatcher {
             try {
                 HttpPoster httpPoster = new HttpPoster();
 
-                String appKey = "Basic " + Base64.encodeToString(ApiHelper.appKey.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+                String authorization = "Basic " + Base64.encodeToString(ApiHelper.appKey.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
                 Map<String, String> header = new HashMap<String, String>();
-                header.put("Authorization", appKey);
+                header.put("Authorization", authorization);
 
                 payloadMap = SdkConfig2.getCommonParams();
 
