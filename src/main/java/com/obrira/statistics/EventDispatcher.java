@@ -128,9 +128,9 @@ public class EventDispatcher {
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
+        protected void onPostExecute(Boolean success) {
             // On failure the events stay queued and go out again on the next timer tick or flush.
-            if(aBoolean) {
+            if(success) {
                 removeSentAdEvents();
             }else {
                 adUploading = false;
@@ -173,9 +173,9 @@ public class EventDispatcher {
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
+        protected void onPostExecute(Boolean success) {
             // On failure the events stay queued and go out again on the next timer tick or flush.
-            if(aBoolean) {
+            if(success) {
                 removeSentCustomEvents();
             }else {
                 customUploading = false;
