@@ -24,7 +24,7 @@ public class DeviceInfoParams extends ParamsProvider {
     private int getVersionCode() {
         try {
             // Reads the deprecated int versionCode; -1 means the package could not be found.
-            return Integer.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return -1;
@@ -41,7 +41,7 @@ public class DeviceInfoParams extends ParamsProvider {
 
 
     public static int getSdkVersion() {
-        return Integer.valueOf(Build.VERSION.SDK_INT);
+        return Build.VERSION.SDK_INT;
     }
 
     /**
@@ -72,11 +72,11 @@ public class DeviceInfoParams extends ParamsProvider {
         // 操作系统版本
         params.put("os_version", getSdkVersion());
         // 设备代号
-        params.put("device",getDeviceName()+"");
+        params.put("device",getDeviceName());
         // 设备制造商
         params.put("device_manufactory",  String.valueOf(Build.MANUFACTURER));
         // 设备型号
-        params.put("device_model", String.valueOf(Build.MODEL)+"");
+        params.put("device_model", String.valueOf(Build.MODEL));
         // 设备品牌
         params.put("device_brand",  String.valueOf(Build.BRAND));
         // 设备名称
@@ -89,12 +89,12 @@ public class DeviceInfoParams extends ParamsProvider {
         // App屏幕高度
         params.put("screen_height", context.getResources().getDisplayMetrics().heightPixels);
         // App语言
-        params.put("language", context.getResources().getConfiguration().locale.getLanguage().toString());
+        params.put("language", context.getResources().getConfiguration().locale.getLanguage());
 
         // Android 版本
         params.put("os_version_release", String.valueOf(Build.VERSION.RELEASE));
         // App国家
-        params.put("country", context.getResources().getConfiguration().locale.getCountry().toString());
+        params.put("country", context.getResources().getConfiguration().locale.getCountry());
         // Stores the country globally so AppInfoParams can report it; transform must run before
         // AppInfoParams does for that value to be set.
         ApiHelper.country = String.valueOf(params.get("country"));
