@@ -81,7 +81,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
    }
 
    private void reportCrash(Throwable throwable) {
-      String crashTime = this.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
+      String crashTime = this.timeFormat.format(System.currentTimeMillis());
       Map crashInfo = new HashMap();
 
       try {
@@ -93,8 +93,6 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
       } catch (Exception e) {
          e.printStackTrace();
       }
-
-      new StringBuilder().append(crashInfo.toString()).append("\n");
    }
 
    public void setContext(Context context) {
