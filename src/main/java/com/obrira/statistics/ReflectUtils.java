@@ -50,7 +50,7 @@ public class ReflectUtils {
    public static Object invokeStatic(String className, String methodName, Class[] paramTypes, Object... args) throws Exception {
       Object result;
       try {
-         result = invokeOn(Class.forName(className), methodName, (Object)null, paramTypes, args);
+         result = invokeOn(Class.forName(className), methodName, null, paramTypes, args);
       } catch (InvocationTargetException | IllegalAccessException | ClassNotFoundException | NoSuchMethodException e) {
          e.printStackTrace();
          return null;
