@@ -36,15 +36,13 @@ public class DurationManager {
    public void recordRunDuration() {
       long storedSeconds = this.prefs.getLong("yzAppRunTime", 0L);
       long now = System.currentTimeMillis();
-      long resumedAt = this.resumeTime;
-      long elapsedSeconds = (now - resumedAt) / 1000L;
+      long elapsedSeconds = (now - this.resumeTime) / 1000L;
       long totalSeconds = storedSeconds + elapsedSeconds;
 
       try {
          this.prefs.putLong("yzAppRunTime", totalSeconds);
          EventDispatcher.addCustomEventWithValue("sys_event_duration", (int)totalSeconds);
       } catch (Exception e) {
-         ;
       }
 
    }
