@@ -120,7 +120,7 @@ public class HttpPoster {
 		}
 	}
 
-	public boolean post(String urlS, Map<String, Object> args, Map<String, String> headers) {
+	public boolean post(String urlString, Map<String, Object> args, Map<String, String> headers) {
 
 		Map<String, String> mapData = new HashMap<String, String>();
 
@@ -139,7 +139,7 @@ public class HttpPoster {
 		InputStream is = null;
 		boolean isSuccess = false;
 		try {
-			URL url = new URL(urlS);
+			URL url = new URL(urlString);
 			connection = connect(url, "POST", mapData, headers);
 			if (connection == null) {
 				return false;
@@ -191,7 +191,7 @@ public class HttpPoster {
 		return isSuccess;
 	}
 
-	public String postForBody(String urlS, Map<String, Object> args, Map<String, String> headers) {
+	public String postForBody(String urlString, Map<String, Object> args, Map<String, String> headers) {
 		args.put("req_id", ApiHelper.generateRequestId());
 		JSONObject data = new JSONObject(args);
 
@@ -202,7 +202,7 @@ public class HttpPoster {
 		try {
 			mapData.put("data", data.toString());
 
-			URL url = new URL(urlS);
+			URL url = new URL(urlString);
 			connection = connect(url, "POST", mapData, headers);
 			if (connection == null) {
 				return null;
