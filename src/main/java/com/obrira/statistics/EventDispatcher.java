@@ -395,7 +395,7 @@ public class EventDispatcher {
         }
 
         customUploading = true;
-        // Nothing is sent until SdkConfig2 reports initialized. Events keep accumulating until
+        // Nothing is sent until SdkConfig2 reports the login done. Events keep accumulating until
         // then.
         if(!SdkConfig2.loginDone.get()){
             customUploading = false;
