@@ -42,7 +42,7 @@ public class AdvertisingIdProvider {
         return fetchAdInfoWithRetry(context, 3);
     }
 
-    private static Object fetchAdInfoWithRetry(Context context, Integer retries) {
+    private static Object fetchAdInfoWithRetry(Context context, int retries) {
         if (retries <= 0) {
             return null;
         }
