@@ -126,7 +126,7 @@ public class AppInfoParams extends ParamsProvider {
         if (SdkConfig2.sdkVersion == null || SdkConfig2.sdkVersion.isEmpty()) {
             return "1.0.0";
         } else {
-            return String.format("%s", SdkConfig2.sdkVersion);
+            return SdkConfig2.sdkVersion;
         }
     }
 }
