@@ -23,12 +23,12 @@ public final class OpenDeviceIdRetriever {
     @NonNull
     private final OpenDeviceIntentProvider intentBuilder;
     @NonNull
-    private final OpenDeviceIdReader connection;
+    private final OpenDeviceIdReader reader;
 
     public OpenDeviceIdRetriever(@NonNull final Context context) {
         this.appContext = context.getApplicationContext();
         this.resolver = new z51();
-        this.connection = new OpenDeviceIdReader();
+        this.reader = new OpenDeviceIdReader();
         this.intentBuilder = new OpenDeviceIntentProvider();
     }
 
@@ -52,9 +52,7 @@ public final class OpenDeviceIdRetriever {
                 // callback.
                 final boolean bind = appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
                 if (bind) {
-                    // The field named connection holds the reader. The local variable shadows it,
-                    // hence this.connection.
-                    result = this.connection.readOpenDeviceId(connection);
+                    result = reader.readOpenDeviceId(connection);
                     appContext.unbindService(connection);
                 }
             } catch (final Throwable e) {
