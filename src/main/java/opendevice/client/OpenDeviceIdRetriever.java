@@ -50,8 +50,7 @@ public final class OpenDeviceIdRetriever {
                 final OpenDeviceConnection connection = new OpenDeviceConnection();
                 // Binding only starts the connection. The reader waits up to 5 seconds for the
                 // callback.
-                final boolean bind = appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-                if (bind) {
+                if (appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     result = reader.readOpenDeviceId(connection);
                     appContext.unbindService(connection);
                 }

@@ -56,8 +56,7 @@ public final class AdvertisingIdRetriever {
                 final AdvertisingIdConnection connection = new AdvertisingIdConnection();
                 // Binding only starts the connection. The reader then waits up to 5 seconds for
                 // the callback.
-                final boolean bind = appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-                if (bind) {
+                if (appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     result = binderReader.readAdvertisingInfo(connection);
                     // Unbinds right after one read. Each call creates its own connection.
                     appContext.unbindService(connection);
