@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public final class OpenDeviceConnection implements ServiceConnection {
 
     @NonNull
-    private final LinkedBlockingQueue binderQueue = new LinkedBlockingQueue();
+    private final LinkedBlockingQueue<OpenDeviceIdService> serviceQueue = new LinkedBlockingQueue<>();
 
     OpenDeviceConnection() {
     }
@@ -31,7 +31,7 @@ public final class OpenDeviceConnection implements ServiceConnection {
     @Nullable
     final OpenDeviceIdService takeService() throws InterruptedException {
         // Returns null if no service arrives within 5 seconds.
-        return (OpenDeviceIdService) binderQueue.poll(5, TimeUnit.SECONDS);
+        return serviceQueue.poll(5, TimeUnit.SECONDS);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class OpenDeviceConnection implements ServiceConnection {
             // The conversion happens here, so the waiting thread receives an interface rather than
             // a raw binder.
             final OpenDeviceIdService service = OpenDeviceIdService.Stub.asInterface(iBinder);
-            binderQueue.put(service);
+            serviceQueue.put(service);
         } catch (final Exception e) {
             // do nothing
         }
@@ -51,7 +51,7 @@ public final class OpenDeviceConnection implements ServiceConnection {
     public final void onServiceDisconnected(@NonNull final ComponentName componentName) {
         try {
             // Drops a service not yet taken, so it is not handed out after the disconnect.
-            binderQueue.clear();
+            serviceQueue.clear();
         } catch (final UnsupportedOperationException e) {
             // do nothing
         }

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 final class AdvertisingIdConnection implements ServiceConnection {
 
     @NonNull
-    private final LinkedBlockingQueue binderQueue = new LinkedBlockingQueue();
+    private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>();
 
     /**
      * Take binder value from service.
@@ -28,7 +28,7 @@ final class AdvertisingIdConnection implements ServiceConnection {
     @Nullable
     public final IBinder takeBinder() throws InterruptedException {
         // Waits at most 5 seconds. Null means the service did not connect in time.
-        return (IBinder) binderQueue.poll(5, TimeUnit.SECONDS);
+        return binderQueue.poll(5, TimeUnit.SECONDS);
     }
 
     @Override
