@@ -45,10 +45,10 @@ final class AdvertisingIdReader {
                     interf = new AdvertisingIdProxy(binder);
                 }
                 final String advertisingId = interf.getAdvertisingId();
-                final Boolean isTrackingEnabled = interf.isLimitAdTrackingEnabled();
+                final Boolean isLimitAdTrackingEnabled = interf.isLimitAdTrackingEnabled();
                 // If either read failed, its value is null and no result is built.
-                if (isTrackingEnabled != null && advertisingId != null) {
-                    result = new z8(advertisingId, isTrackingEnabled);
+                if (isLimitAdTrackingEnabled != null && advertisingId != null) {
+                    result = new z8(advertisingId, isLimitAdTrackingEnabled);
                 }
             }
         } catch (final InterruptedException e) {
