@@ -42,39 +42,38 @@ interface OpenDeviceIdService extends IInterface {
             public boolean isLimitAdTrackingEnabled() throws RemoteException {
                 // Starts true and flips only on a zero reply, so any nonzero int means limited
                 // tracking. Unlike the advertising id proxy, no argument is written.
-                boolean z = true;
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                boolean limited = true;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                    this.mRemote.transact(2, parcel, parcel2, 0);
+                    data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                    this.mRemote.transact(2, data, reply, 0);
                     // Remote exceptions propagate to the caller here instead of being swallowed.
-                    parcel2.readException();
-                    if (parcel2.readInt() == 0) {
-                        z = false;
+                    reply.readException();
+                    if (reply.readInt() == 0) {
+                        limited = false;
                     }
-                    boolean z2 = z;
-                    return z2;
+                    return limited;
                 } finally {
                     // Both parcels are recycled whether the call returns or throws.
-                    parcel2.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getOpenDeviceId() throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                    data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                     // Code 1 returns the id string, which may be null.
-                    this.mRemote.transact(1, parcel, parcel2, 0);
-                    parcel2.readException();
-                    return parcel2.readString();
+                    this.mRemote.transact(1, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    parcel2.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
