@@ -150,7 +150,7 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
         boolean sharedArray;
 
         ArrayBuilder() {
-            int expectedSize = (int) 4;
+            int expectedSize = 4;
             CollectPreconditions.checkNonnegative(expectedSize, "initialCapacity");
             this.contents = new Object[expectedSize];
             this.size = 0;
@@ -167,7 +167,7 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
                                 int capacity = contents.length;
                         // newSize wraps to negative when the total exceeds Integer.MAX_VALUE.
                         if(newSize < 0)
-                            throw new AssertionError((new StringBuilder()).append("cannot store more than MAX_VALUE elements").toString());
+                            throw new AssertionError("cannot store more than MAX_VALUE elements");
                             // Grows to capacity*1.5+1, so 4 becomes 7. If that is still short,
                             // newSize rounds up to a power of two, so needing 20 gives 32.
                             // Overflow clamps to Integer.MAX_VALUE.
@@ -184,21 +184,20 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
                         }else
                         if(sharedArray)
                         {
-                            contents = (Object[])contents.clone();
+                            contents = contents.clone();
                             sharedArray = false;
                         }
                     // Immutable sources copy straight into the already-sized array. Other sources
                     // go through add one element at a time.
                     if(elements instanceof ImmutableCollection)
                     {
-                        ImmutableCollection immutableCollection = (ImmutableCollection)elements;
-                        size = immutableCollection.copyIntoArray(size, contents);
+                        size = ((ImmutableCollection) elements).copyIntoArray(size, contents);
                         return this;
                     }
                 }
                 for (final Object element : elements)
                 {
-                    ((ImmutableList.Builder) this).add(element);
+                    add(element);
                 }
                 return this;
         }
@@ -224,7 +223,7 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
                 contents = Arrays.copyOf(contents, newCapacity);
                 sharedArray = false;
             } else if (sharedArray) {
-                contents = (Object[]) contents.clone();
+                contents = contents.clone();
                 sharedArray = false;
             }
             contents[size++] = element;

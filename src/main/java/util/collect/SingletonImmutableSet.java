@@ -46,7 +46,7 @@ final class SingletonImmutableSet<E> extends ImmutableSet<E> {
 
     @Override
     public final UnmodifiableIterator<E> unmodifiableIterator() {
-        return (UnmodifiableIterator) new SingletonIterator(element);
+        return new SingletonIterator<>(element);
     }
 
     @Override

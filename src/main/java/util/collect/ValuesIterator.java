@@ -25,7 +25,7 @@ abstract class ValuesIterator<F, T> implements Iterator<T> {
     @Override
     public final T next() {
         final F entry = backingIterator.next();
-        return (T)((java.util.Map.Entry)entry).getValue();
+        return (T) ((Map.Entry) entry).getValue();
     }
 
     @Override
