@@ -178,7 +178,7 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
                                 newCapacity = highestOnebit << 1;
                             }
                             if(newCapacity < 0)
-                                newCapacity = 0x7fffffff;
+                                newCapacity = Integer.MAX_VALUE;
                             contents = Arrays.copyOf(contents, newCapacity);
                             sharedArray = false;
                         }else
@@ -218,7 +218,7 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
                     newCapacity = highestBit << 1;
                 }
                 if (newCapacity < 0) {
-                    newCapacity = 0x7fffffff;
+                    newCapacity = Integer.MAX_VALUE;
                 }
                 contents = Arrays.copyOf(contents, newCapacity);
                 sharedArray = false;
