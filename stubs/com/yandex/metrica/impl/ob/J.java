@@ -7,15 +7,15 @@ package com.yandex.metrica.impl.ob;
  */
 public class J {
     public final Source b;
-    private final Runnable c;
+    private final Runnable work;
 
     public J(Source settings, Runnable work) {
         this.b = settings;
-        this.c = work;
+        this.work = work;
     }
 
     void a() {
-        c.run();
+        work.run();
     }
 
     public interface Source {

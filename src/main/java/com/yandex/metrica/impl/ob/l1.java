@@ -4,15 +4,15 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 class l1 {
-    private final Handler a;
-    private final J b;
-    private final m1 c;
+    private final Handler handler;
+    private final J task;
+    private final m1 runnable;
 
     l1(Handler handler, J task) {
-        this.a = handler;
-        this.b = task;
+        this.handler = handler;
+        this.task = task;
 
-        c = new m1(handler, task);
+        runnable = new m1(handler, task);
     }
 
     /**
@@ -20,11 +20,11 @@ class l1 {
      * stays queued.
      */
     void a() {
-        a.removeCallbacks(c, b.b.b().e());
+        handler.removeCallbacks(runnable, task.b.b().e());
     }
 
     void b() {
-        l1.a(a, b, c);
+        l1.a(handler, task, runnable);
     }
 
 
