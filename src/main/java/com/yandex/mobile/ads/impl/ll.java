@@ -15,10 +15,10 @@ import java.util.Iterator;
  */
 public abstract class ll<T> extends mf {
     @Nullable
-    private Handler i;
+    private Handler eventHandler;
     @Nullable
-    private gh1 j;
-    private final HashMap<T, b_2<T>> h = new HashMap<>();
+    private gh1 transferListener;
+    private final HashMap<T, ChildSource<T>> childSources = new HashMap<>();
 
     protected ll() {
     }
@@ -28,18 +28,18 @@ public abstract class ll<T> extends mf {
     protected void a(@Nullable gh1 transferListener) {
         // The handler made here must exist before any child is added, because a(T, eg0)
         // dereferences it.
-        this.j = transferListener;
-        this.i = zi1.a((Handler.Callback)null);
+        this.transferListener = transferListener;
+        this.eventHandler = zi1.a(null);
     }
 
     @Override
     @CallSuper
     protected final void b() {
-        Iterator<b_2<T>> iterator = this.h.values().iterator();
+        Iterator<ChildSource<T>> iterator = this.childSources.values().iterator();
 
         while(iterator.hasNext()) {
-            b_2<T> childSource = iterator.next();
-            childSource.a.b(childSource.b);
+            ChildSource<T> childSource = iterator.next();
+            childSource.mediaSource.b(childSource.caller);
         }
 
     }
@@ -47,51 +47,51 @@ public abstract class ll<T> extends mf {
     @Override
     @CallSuper
     protected void e() {
-        Iterator<b_2<T>> iterator = this.h.values().iterator();
+        Iterator<ChildSource<T>> iterator = this.childSources.values().iterator();
 
         while(iterator.hasNext()) {
-            b_2<T> childSource = iterator.next();
+            ChildSource<T> childSource = iterator.next();
             // These undo the three registrations made when the child was added: the caller, then
             // the forwarder in both listener roles.
-            childSource.a.a(childSource.b);
-            childSource.a.a((fg0) childSource.c);
-            childSource.a.a((com.monetization.ads.exo.drm.x) childSource.c);
+            childSource.mediaSource.a(childSource.caller);
+            childSource.mediaSource.a((fg0) childSource.forwarder);
+            childSource.mediaSource.a((com.monetization.ads.exo.drm.x) childSource.forwarder);
         }
 
         // Clearing the map lets the same ids be added again after release.
-        this.h.clear();
+        this.childSources.clear();
     }
 
     @Override
     @CallSuper
     protected final void a() {
-        Iterator<b_2<T>> iterator = this.h.values().iterator();
+        Iterator<ChildSource<T>> iterator = this.childSources.values().iterator();
 
         while(iterator.hasNext()) {
-            b_2<T> childSource = iterator.next();
-            childSource.a.c(childSource.b);
+            ChildSource<T> childSource = iterator.next();
+            childSource.mediaSource.c(childSource.caller);
         }
 
     }
 
     protected final void a(final T id, eg0 mediaSource) {
         // Each id may be registered only once, because put would replace the earlier entry.
-        nb.a(!this.h.containsKey(id));
+        nb.a(!this.childSources.containsKey(id));
         eg0.c_2 caller = new eg0.c_2() {
             public void a(eg0 source, uf1 sourceInfo) {
-                ll.this.a(id, source, sourceInfo);
+                ll.this.onChildSourceInfo(id, source, sourceInfo);
             }
         };
-        ll<T>.a_2 forwarder = new a_2(id);
-        this.h.put(id, new b_2<>(mediaSource, caller, forwarder));
+        ll<T>.ForwardingEventListener forwarder = new ForwardingEventListener(id);
+        this.childSources.put(id, new ChildSource<>(mediaSource, caller, forwarder));
         // getClass() throws NullPointerException here if a(gh1) has not run yet.
-        Handler handler = this.i;
+        Handler handler = this.eventHandler;
         handler.getClass();
         mediaSource.a(handler, (fg0) forwarder);
-        handler = this.i;
+        handler = this.eventHandler;
         handler.getClass();
         mediaSource.a(handler, (com.monetization.ads.exo.drm.x) forwarder);
-        mediaSource.a(caller, this.j, this.c());
+        mediaSource.a(caller, this.transferListener, this.c());
         // A child added while d() is false gets the same c(caller) call that a() gives every
         // registered child, so it matches them.
         if (!this.d()) {
@@ -103,7 +103,7 @@ public abstract class ll<T> extends mf {
     /**
      * The cast is unchecked; ids reach this method only from the caller made for that id.
      */
-    private void a(Object childId, eg0 mediaSource, uf1 sourceInfo) {
+    private void onChildSourceInfo(Object childId, eg0 mediaSource, uf1 sourceInfo) {
         this.b((T) childId, mediaSource, sourceInfo);
     }
 
@@ -115,7 +115,7 @@ public abstract class ll<T> extends mf {
 
     protected abstract void b(T id, eg0 mediaSource, uf1 sourceInfo);
 
-    private final class a_2 implements fg0, com.monetization.ads.exo.drm.x {
+    private final class ForwardingEventListener implements fg0, com.monetization.ads.exo.drm.x {
         private final T a;
         private fg0.a_2 b;
         private com.monetization.ads.exo.drm.x.a_2 c;
@@ -124,7 +124,7 @@ public abstract class ll<T> extends mf {
          * Starts with dispatchers for a null period id. e() replaces them once an event arrives
          * for a different window or period.
          */
-        public a_2(T id) {
+        public ForwardingEventListener(T id) {
             this.b = ll.this.b((eg0.b_2)null);
             this.c = ll.this.a((eg0.b_2)null);
             this.a = id;
@@ -258,15 +258,15 @@ public abstract class ll<T> extends mf {
         }
     }
 
-    private static final class b_2<T> {
-        public final eg0 a;
-        public final eg0.c_2 b;
-        public final ll<T>.a_2 c;
+    private static final class ChildSource<T> {
+        public final eg0 mediaSource;
+        public final eg0.c_2 caller;
+        public final ll<T>.ForwardingEventListener forwarder;
 
-        public b_2(eg0 mediaSource, eg0.c_2 caller, ll<T>.a_2 forwarder) {
-            this.a = mediaSource;
-            this.b = caller;
-            this.c = forwarder;
+        public ChildSource(eg0 mediaSource, eg0.c_2 caller, ll<T>.ForwardingEventListener forwarder) {
+            this.mediaSource = mediaSource;
+            this.caller = caller;
+            this.forwarder = forwarder;
         }
     }
 }
