@@ -116,104 +116,104 @@ public abstract class ll<T> extends mf {
     protected abstract void b(T id, eg0 mediaSource, uf1 sourceInfo);
 
     private final class ForwardingEventListener implements fg0, com.monetization.ads.exo.drm.x {
-        private final T a;
-        private fg0.a_2 b;
-        private com.monetization.ads.exo.drm.x.a_2 c;
+        private final T id;
+        private fg0.a_2 loadEvents;
+        private com.monetization.ads.exo.drm.x.a_2 drmEvents;
 
         /**
-         * Starts with dispatchers for a null period id. e() replaces them once an event arrives
-         * for a different window or period.
+         * Starts with dispatchers for a null period id. prepareDispatchers replaces them once an
+         * event arrives for a different window or period.
          */
         public ForwardingEventListener(T id) {
-            this.b = ll.this.b((eg0.b_2)null);
-            this.c = ll.this.a((eg0.b_2)null);
-            this.a = id;
+            this.loadEvents = ll.this.b((eg0.b_2)null);
+            this.drmEvents = ll.this.a((eg0.b_2)null);
+            this.id = id;
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, jc0 loadEventInfo, uf0 mediaLoadData) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.b.a(loadEventInfo, this.a(mediaLoadData));
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.loadEvents.a(loadEventInfo, this.mapLoadData(mediaLoadData));
             }
 
         }
 
         @Override
         public final void b(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, jc0 loadEventInfo, uf0 mediaLoadData) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.b.b(loadEventInfo, this.a(mediaLoadData));
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.loadEvents.b(loadEventInfo, this.mapLoadData(mediaLoadData));
             }
 
         }
 
         @Override
         public final void c(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, jc0 loadEventInfo, uf0 mediaLoadData) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.b.c(loadEventInfo, this.a(mediaLoadData));
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.loadEvents.c(loadEventInfo, this.mapLoadData(mediaLoadData));
             }
 
         }
 
         @Override
         public final void d(int windowIndex, @Nullable eg0.b_2 mediaPeriodId) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.i();
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.i();
             }
 
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, jc0 loadEventInfo, uf0 mediaLoadData, IOException error, boolean wasCanceled) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.b.a(loadEventInfo, this.a(mediaLoadData), error, wasCanceled);
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.loadEvents.a(loadEventInfo, this.mapLoadData(mediaLoadData), error, wasCanceled);
             }
 
         }
 
         @Override
         public final void b(int windowIndex, @Nullable eg0.b_2 mediaPeriodId) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.k();
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.k();
             }
 
         }
 
         @Override
         public final void c(int windowIndex, @Nullable eg0.b_2 mediaPeriodId) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.m();
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.m();
             }
 
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, uf0 mediaLoadData) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.b.a(this.a(mediaLoadData));
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.loadEvents.a(this.mapLoadData(mediaLoadData));
             }
 
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, int state) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.c(state);
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.c(state);
             }
 
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.b();
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.b();
             }
 
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, Exception error) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.h(error);
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.h(error);
             }
 
         }
@@ -223,10 +223,10 @@ public abstract class ll<T> extends mf {
          * null blocks the event. The cached dispatchers are rebuilt only when the window index or
          * mapped id changes, so repeated events reuse them.
          */
-        private boolean e(int windowIndex, @Nullable eg0.b_2 childMediaPeriodId) {
+        private boolean prepareDispatchers(int windowIndex, @Nullable eg0.b_2 childMediaPeriodId) {
             eg0.b_2 mediaPeriodId = null;
             if (childMediaPeriodId != null) {
-                mediaPeriodId = ll.this.a(this.a, childMediaPeriodId);
+                mediaPeriodId = ll.this.a(this.id, childMediaPeriodId);
                 if (mediaPeriodId == null) {
                     return false;
                 }
@@ -234,12 +234,12 @@ public abstract class ll<T> extends mf {
 
             ll.this.getClass();
 
-            if (this.b.a != windowIndex || !zi1.a(this.b.b, mediaPeriodId)) {
-                this.b = ll.this.b(windowIndex, mediaPeriodId);
+            if (this.loadEvents.a != windowIndex || !zi1.a(this.loadEvents.b, mediaPeriodId)) {
+                this.loadEvents = ll.this.b(windowIndex, mediaPeriodId);
             }
 
-            if (this.c.a != windowIndex || !zi1.a(this.c.b, mediaPeriodId)) {
-                this.c = ll.this.a(windowIndex, mediaPeriodId);
+            if (this.drmEvents.a != windowIndex || !zi1.a(this.drmEvents.b, mediaPeriodId)) {
+                this.drmEvents = ll.this.a(windowIndex, mediaPeriodId);
             }
 
             return true;
@@ -249,7 +249,7 @@ public abstract class ll<T> extends mf {
          * A new uf0 is built only when the mapped times differ from f and g. Because the times are
          * read unchanged here, the input is returned as is.
          */
-        private uf0 a(uf0 mediaLoadData) {
+        private uf0 mapLoadData(uf0 mediaLoadData) {
             ll.this.getClass();
             long mediaStartTimeMs = mediaLoadData.f;
             ll.this.getClass();
