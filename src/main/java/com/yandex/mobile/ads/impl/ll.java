@@ -232,8 +232,6 @@ public abstract class ll<T> extends mf {
                 }
             }
 
-            ll.this.getClass();
-
             if (this.loadEvents.a != windowIndex || !zi1.a(this.loadEvents.b, mediaPeriodId)) {
                 this.loadEvents = ll.this.b(windowIndex, mediaPeriodId);
             }
@@ -250,9 +248,7 @@ public abstract class ll<T> extends mf {
          * read unchanged here, the input is returned as is.
          */
         private uf0 mapLoadData(uf0 mediaLoadData) {
-            ll.this.getClass();
             long mediaStartTimeMs = mediaLoadData.f;
-            ll.this.getClass();
             long mediaEndTimeMs = mediaLoadData.g;
             return (mediaStartTimeMs == mediaLoadData.f && mediaEndTimeMs == mediaLoadData.g) ? mediaLoadData : new uf0(mediaLoadData.a, mediaLoadData.b, mediaLoadData.c, mediaLoadData.d, mediaLoadData.e, mediaStartTimeMs, mediaEndTimeMs);
         }
