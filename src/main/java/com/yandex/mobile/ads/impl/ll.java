@@ -15,10 +15,10 @@ import java.util.Iterator;
  */
 public abstract class ll<T> extends mf {
     @Nullable
-    private Handler i;
+    private Handler eventHandler;
     @Nullable
-    private gh1 j;
-    private final HashMap<T, b_2<T>> h = new HashMap<>();
+    private gh1 transferListener;
+    private final HashMap<T, ChildSource<T>> childSources = new HashMap<>();
 
     protected ll() {
     }
@@ -28,18 +28,18 @@ public abstract class ll<T> extends mf {
     protected void a(@Nullable gh1 transferListener) {
         // The handler made here must exist before any child is added, because a(T, eg0)
         // dereferences it.
-        this.j = transferListener;
-        this.i = zi1.a((Handler.Callback)null);
+        this.transferListener = transferListener;
+        this.eventHandler = zi1.a(null);
     }
 
     @Override
     @CallSuper
     protected final void b() {
-        Iterator<b_2<T>> iterator = this.h.values().iterator();
+        Iterator<ChildSource<T>> iterator = this.childSources.values().iterator();
 
         while(iterator.hasNext()) {
-            b_2<T> childSource = iterator.next();
-            childSource.a.b(childSource.b);
+            ChildSource<T> childSource = iterator.next();
+            childSource.mediaSource.b(childSource.caller);
         }
 
     }
@@ -47,51 +47,51 @@ public abstract class ll<T> extends mf {
     @Override
     @CallSuper
     protected void e() {
-        Iterator<b_2<T>> iterator = this.h.values().iterator();
+        Iterator<ChildSource<T>> iterator = this.childSources.values().iterator();
 
         while(iterator.hasNext()) {
-            b_2<T> childSource = iterator.next();
+            ChildSource<T> childSource = iterator.next();
             // These undo the three registrations made when the child was added: the caller, then
             // the forwarder in both listener roles.
-            childSource.a.a(childSource.b);
-            childSource.a.a((fg0) childSource.c);
-            childSource.a.a((com.monetization.ads.exo.drm.x) childSource.c);
+            childSource.mediaSource.a(childSource.caller);
+            childSource.mediaSource.a((fg0) childSource.forwarder);
+            childSource.mediaSource.a((com.monetization.ads.exo.drm.x) childSource.forwarder);
         }
 
         // Clearing the map lets the same ids be added again after release.
-        this.h.clear();
+        this.childSources.clear();
     }
 
     @Override
     @CallSuper
     protected final void a() {
-        Iterator<b_2<T>> iterator = this.h.values().iterator();
+        Iterator<ChildSource<T>> iterator = this.childSources.values().iterator();
 
         while(iterator.hasNext()) {
-            b_2<T> childSource = iterator.next();
-            childSource.a.c(childSource.b);
+            ChildSource<T> childSource = iterator.next();
+            childSource.mediaSource.c(childSource.caller);
         }
 
     }
 
     protected final void a(final T id, eg0 mediaSource) {
         // Each id may be registered only once, because put would replace the earlier entry.
-        nb.a(!this.h.containsKey(id));
+        nb.a(!this.childSources.containsKey(id));
         eg0.c_2 caller = new eg0.c_2() {
             public void a(eg0 source, uf1 sourceInfo) {
-                ll.this.a(id, source, sourceInfo);
+                ll.this.onChildSourceInfo(id, source, sourceInfo);
             }
         };
-        ll<T>.a_2 forwarder = new a_2(id);
-        this.h.put(id, new b_2<>(mediaSource, caller, forwarder));
+        ll<T>.ForwardingEventListener forwarder = new ForwardingEventListener(id);
+        this.childSources.put(id, new ChildSource<>(mediaSource, caller, forwarder));
         // getClass() throws NullPointerException here if a(gh1) has not run yet.
-        Handler handler = this.i;
+        Handler handler = this.eventHandler;
         handler.getClass();
         mediaSource.a(handler, (fg0) forwarder);
-        handler = this.i;
+        handler = this.eventHandler;
         handler.getClass();
         mediaSource.a(handler, (com.monetization.ads.exo.drm.x) forwarder);
-        mediaSource.a(caller, this.j, this.c());
+        mediaSource.a(caller, this.transferListener, this.c());
         // A child added while d() is false gets the same c(caller) call that a() gives every
         // registered child, so it matches them.
         if (!this.d()) {
@@ -103,7 +103,7 @@ public abstract class ll<T> extends mf {
     /**
      * The cast is unchecked; ids reach this method only from the caller made for that id.
      */
-    private void a(Object childId, eg0 mediaSource, uf1 sourceInfo) {
+    private void onChildSourceInfo(Object childId, eg0 mediaSource, uf1 sourceInfo) {
         this.b((T) childId, mediaSource, sourceInfo);
     }
 
@@ -115,105 +115,105 @@ public abstract class ll<T> extends mf {
 
     protected abstract void b(T id, eg0 mediaSource, uf1 sourceInfo);
 
-    private final class a_2 implements fg0, com.monetization.ads.exo.drm.x {
-        private final T a;
-        private fg0.a_2 b;
-        private com.monetization.ads.exo.drm.x.a_2 c;
+    private final class ForwardingEventListener implements fg0, com.monetization.ads.exo.drm.x {
+        private final T id;
+        private fg0.a_2 loadEvents;
+        private com.monetization.ads.exo.drm.x.a_2 drmEvents;
 
         /**
-         * Starts with dispatchers for a null period id. e() replaces them once an event arrives
-         * for a different window or period.
+         * Starts with dispatchers for a null period id. prepareDispatchers replaces them once an
+         * event arrives for a different window or period.
          */
-        public a_2(T id) {
-            this.b = ll.this.b((eg0.b_2)null);
-            this.c = ll.this.a((eg0.b_2)null);
-            this.a = id;
+        public ForwardingEventListener(T id) {
+            this.loadEvents = ll.this.b((eg0.b_2)null);
+            this.drmEvents = ll.this.a((eg0.b_2)null);
+            this.id = id;
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, jc0 loadEventInfo, uf0 mediaLoadData) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.b.a(loadEventInfo, this.a(mediaLoadData));
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.loadEvents.a(loadEventInfo, this.mapLoadData(mediaLoadData));
             }
 
         }
 
         @Override
         public final void b(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, jc0 loadEventInfo, uf0 mediaLoadData) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.b.b(loadEventInfo, this.a(mediaLoadData));
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.loadEvents.b(loadEventInfo, this.mapLoadData(mediaLoadData));
             }
 
         }
 
         @Override
         public final void c(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, jc0 loadEventInfo, uf0 mediaLoadData) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.b.c(loadEventInfo, this.a(mediaLoadData));
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.loadEvents.c(loadEventInfo, this.mapLoadData(mediaLoadData));
             }
 
         }
 
         @Override
         public final void d(int windowIndex, @Nullable eg0.b_2 mediaPeriodId) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.i();
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.i();
             }
 
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, jc0 loadEventInfo, uf0 mediaLoadData, IOException error, boolean wasCanceled) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.b.a(loadEventInfo, this.a(mediaLoadData), error, wasCanceled);
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.loadEvents.a(loadEventInfo, this.mapLoadData(mediaLoadData), error, wasCanceled);
             }
 
         }
 
         @Override
         public final void b(int windowIndex, @Nullable eg0.b_2 mediaPeriodId) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.k();
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.k();
             }
 
         }
 
         @Override
         public final void c(int windowIndex, @Nullable eg0.b_2 mediaPeriodId) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.m();
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.m();
             }
 
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, uf0 mediaLoadData) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.b.a(this.a(mediaLoadData));
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.loadEvents.a(this.mapLoadData(mediaLoadData));
             }
 
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, int state) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.c(state);
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.c(state);
             }
 
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.b();
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.b();
             }
 
         }
 
         @Override
         public final void a(int windowIndex, @Nullable eg0.b_2 mediaPeriodId, Exception error) {
-            if (this.e(windowIndex, mediaPeriodId)) {
-                this.c.h(error);
+            if (this.prepareDispatchers(windowIndex, mediaPeriodId)) {
+                this.drmEvents.h(error);
             }
 
         }
@@ -223,23 +223,21 @@ public abstract class ll<T> extends mf {
          * null blocks the event. The cached dispatchers are rebuilt only when the window index or
          * mapped id changes, so repeated events reuse them.
          */
-        private boolean e(int windowIndex, @Nullable eg0.b_2 childMediaPeriodId) {
+        private boolean prepareDispatchers(int windowIndex, @Nullable eg0.b_2 childMediaPeriodId) {
             eg0.b_2 mediaPeriodId = null;
             if (childMediaPeriodId != null) {
-                mediaPeriodId = ll.this.a(this.a, childMediaPeriodId);
+                mediaPeriodId = ll.this.a(this.id, childMediaPeriodId);
                 if (mediaPeriodId == null) {
                     return false;
                 }
             }
 
-            ll.this.getClass();
-
-            if (this.b.a != windowIndex || !zi1.a(this.b.b, mediaPeriodId)) {
-                this.b = ll.this.b(windowIndex, mediaPeriodId);
+            if (this.loadEvents.a != windowIndex || !zi1.a(this.loadEvents.b, mediaPeriodId)) {
+                this.loadEvents = ll.this.b(windowIndex, mediaPeriodId);
             }
 
-            if (this.c.a != windowIndex || !zi1.a(this.c.b, mediaPeriodId)) {
-                this.c = ll.this.a(windowIndex, mediaPeriodId);
+            if (this.drmEvents.a != windowIndex || !zi1.a(this.drmEvents.b, mediaPeriodId)) {
+                this.drmEvents = ll.this.a(windowIndex, mediaPeriodId);
             }
 
             return true;
@@ -249,24 +247,22 @@ public abstract class ll<T> extends mf {
          * A new uf0 is built only when the mapped times differ from f and g. Because the times are
          * read unchanged here, the input is returned as is.
          */
-        private uf0 a(uf0 mediaLoadData) {
-            ll.this.getClass();
+        private uf0 mapLoadData(uf0 mediaLoadData) {
             long mediaStartTimeMs = mediaLoadData.f;
-            ll.this.getClass();
             long mediaEndTimeMs = mediaLoadData.g;
             return (mediaStartTimeMs == mediaLoadData.f && mediaEndTimeMs == mediaLoadData.g) ? mediaLoadData : new uf0(mediaLoadData.a, mediaLoadData.b, mediaLoadData.c, mediaLoadData.d, mediaLoadData.e, mediaStartTimeMs, mediaEndTimeMs);
         }
     }
 
-    private static final class b_2<T> {
-        public final eg0 a;
-        public final eg0.c_2 b;
-        public final ll<T>.a_2 c;
+    private static final class ChildSource<T> {
+        public final eg0 mediaSource;
+        public final eg0.c_2 caller;
+        public final ll<T>.ForwardingEventListener forwarder;
 
-        public b_2(eg0 mediaSource, eg0.c_2 caller, ll<T>.a_2 forwarder) {
-            this.a = mediaSource;
-            this.b = caller;
-            this.c = forwarder;
+        public ChildSource(eg0 mediaSource, eg0.c_2 caller, ll<T>.ForwardingEventListener forwarder) {
+            this.mediaSource = mediaSource;
+            this.caller = caller;
+            this.forwarder = forwarder;
         }
     }
 }
