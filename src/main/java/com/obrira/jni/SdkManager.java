@@ -1442,7 +1442,7 @@ public class SdkManager {
         }
     }
 
-    public static void onAdClose(final String adId) {
+    public static void showRemoveAdWidget(final String adId) {
         showBackupAd();
     }
 
@@ -1457,15 +1457,15 @@ public class SdkManager {
         });
     }
 
-    public static void onBackPressed() {
+    public static void hideGameBoxButton() {
         FloatingButtonLauncher.hide();
     }
 
-    public static void showLargePopup() {
+    public static void vibrateLong() {
         AndroidUtils.vibrate2(appContext, 400);
     }
 
-    public static void showSmallPopup() {
+    public static void vibrateShort() {
         AndroidUtils.vibrate2(appContext, 50);
     }
 
@@ -1496,7 +1496,7 @@ public class SdkManager {
         return SdkConfig2.getAppParams(context);
     }
 
-    public static void onCustomEvent(String s) {
+    public static void showGameBoxButton(String configName) {
         FloatingButtonLauncher.showDelayed((Activity) appContext);
     }
 
@@ -1602,7 +1602,7 @@ public class SdkManager {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 
-    public static void onWindowFocus() {
+    public static void hideRemoveAdWidget() {
         if (backupInterstitial != null) backupInterstitial.hide();
     }
 

@@ -103,28 +103,28 @@ public class SdkBridge {
      * 显示误点
      */
     public static void showRemoveAdWiget(String configName) {
-        SdkManager.onAdClose(configName);
+        SdkManager.showRemoveAdWidget(configName);
     }
 
     /**
      * 隐藏误点
      */
     public static void hideRemoveAdWiget() {
-        SdkManager.onWindowFocus();
+        SdkManager.hideRemoveAdWidget();
     }
 
     /**
      * 显示盒子按钮
      */
     public static void showGameBoxBtn(String configName) {
-        SdkManager.onCustomEvent(configName);
+        SdkManager.showGameBoxButton(configName);
     }
 
     /**
      * 隐藏盒子按钮
      */
     public static void hideGameBoxBtn() {
-        SdkManager.onBackPressed();
+        SdkManager.hideGameBoxButton();
     }
 
     /**
@@ -266,14 +266,14 @@ public class SdkBridge {
      * 震动 LongVibrator
      */
     public static void vibrateLong() {
-        SdkManager.showLargePopup();
+        SdkManager.vibrateLong();
     }
 
     /**
      * 震动 ShortVibrator
      */
     public static void vibrateShort() {
-        SdkManager.showSmallPopup();
+        SdkManager.vibrateShort();
     }
 
     /**
