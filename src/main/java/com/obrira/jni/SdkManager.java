@@ -1178,7 +1178,7 @@ public class SdkManager {
      * appContext must be an Activity, because many methods cast it. It is set first, because
      * everything below uses it.
      */
-    public static void init(final Context context, final InitConfig callback, final SdkListener productInfo, final SdkCallback cmdInfo, final SdkOptions initCallback) {
+    public static void init(final Context context, final InitConfig initConfig, final SdkListener sdkListener, final SdkCallback sdkCallback, final SdkOptions sdkOptions) {
 
         appContext = context;
         currentActivity = (Activity) context;
@@ -1209,17 +1209,17 @@ public class SdkManager {
             e.printStackTrace();
         }
         for (final PayHandler handler : payHandlers.values())
-            handler.initPay(context, productInfo);
+            handler.initPay(context, sdkListener);
         // Statistics handlers initialise if statistics are enabled or if the channel is one of the
         // two listed.
         if (isStatisticsEnabled || getSdkConfig().channel.equals("googleplay") || getSdkConfig().channel.equals("huaweihy"))
             for (final StatisticsHandler handler : statisticsHandlers.values())
-                handler.initStatistics(context, cmdInfo);
+                handler.initStatistics(context, sdkCallback);
 
         for (final PushHandler handler : pushHandlers.values())
-            handler.initPush(context, cmdInfo);
+            handler.initPush(context, sdkCallback);
         for (final AdHandler handler : adHandlers.values()) {
-            handler.init(context, productInfo, callback, initCallback, cmdInfo);
+            handler.init(context, sdkListener, initConfig, sdkOptions, sdkCallback);
             ((Activity) appContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1236,7 +1236,7 @@ public class SdkManager {
             }
         }
         for (final ShareHandler handler : shareHandlers.values())
-            handler.initSdk(context, cmdInfo, initCallback);
+            handler.initSdk(context, sdkCallback, sdkOptions);
         reportAdShown(isSplitAd ? ConfigCodes.code170 : ConfigCodes.code169);
     }
 
@@ -1356,8 +1356,8 @@ public class SdkManager {
         });
     }
 
-    public static void setOrientation(String changeStr) {
-        if (changeStr.equals("portrait")) {
+    public static void setOrientation(String orientation) {
+        if (orientation.equals("portrait")) {
             ((Activity) appContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             ((Activity) appContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -1637,11 +1637,11 @@ public class SdkManager {
         });
     }
 
-    public static void onPayResult(String s, String s1, String s2) {
+    public static void onPayResult(String amount, String result, String distinctId) {
         Map<String, String> params = new HashMap<>();
-        params.put("amount", s);
-        params.put("result", s1);
-        params.put("distinctId", s2);
+        params.put("amount", amount);
+        params.put("result", result);
+        params.put("distinctId", distinctId);
         reportEventWithParams("pay_result", params);
     }
 
@@ -1649,11 +1649,11 @@ public class SdkManager {
      * Each int becomes one UTF-16 char, and values above 0xFFFF are truncated to 16 bits.
      */
     public static String intArrayToString(int[] arr) {
-        StringBuilder b = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         for (int i = 0; i < arr.length; i++) {
-            b.append((char) arr[i]);
+            builder.append((char) arr[i]);
         }
-        return b.toString();
+        return builder.toString();
     }
 
     public static void initStatisticsModules(Context context) {
