@@ -29,6 +29,8 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.Gson;
 import com.obrira.R;
 import com.obrira.configs.AdEvent;
@@ -396,8 +398,7 @@ public class SdkManager {
      * appContext is assigned the Activity passed to init, so no NEW_TASK flag is needed here.
      */
     public static void openUrl(final String url) {
-        Intent ViewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        appContext.startActivity(ViewIntent);
+        appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static void dispatchActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -684,14 +685,14 @@ public class SdkManager {
 
     public static void openWirelessSettings() {
         Intent intent = null;
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         } else {
             intent = new Intent();
             ComponentName componentName = new ComponentName("com.android.settings",
                     "com.android.settings.WirelessSettings");
             intent.setComponent(componentName);
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
         }
         appContext.startActivity(intent);
     }
@@ -845,15 +846,15 @@ public class SdkManager {
     public static void showPraiseDialog(final String packageName) {
         if (praiseLayout == null || praiseContentView == null) {
             praiseLayout = new RelativeLayout(appContext);
-            ViewGroup.LayoutParams fllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            ((RelativeLayout.LayoutParams) fllp).addRule(RelativeLayout.CENTER_IN_PARENT);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             praiseLayout.setGravity(Gravity.CENTER);
-            ((Activity) appContext).addContentView(praiseLayout, fllp);
-            praiseContentView = (RelativeLayout) LayoutInflater.from((Activity) appContext)
+            ((Activity) appContext).addContentView(praiseLayout, layoutParams);
+            praiseContentView = (RelativeLayout) LayoutInflater.from(appContext)
                     .inflate(R.layout.b, null);
             praiseContentView.setGravity(Gravity.CENTER);
-            ((RelativeLayout.LayoutParams) fllp).addRule(RelativeLayout.CENTER_HORIZONTAL);
-            praiseContentView.setLayoutParams(fllp);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            praiseContentView.setLayoutParams(layoutParams);
             praiseLayout.addView(praiseContentView);
         }
         // The listeners are re-attached on every call, including when the existing layout is
@@ -1153,11 +1154,11 @@ public class SdkManager {
         if (hasConfigKey("show_load_splash"))
             if (getBooleanConfig("show_load_splash")) {
                 splashLayout = (RelativeLayout) LayoutInflater.from(appContext).inflate(R.layout.c, null);
-                ViewGroup.LayoutParams fllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                RequestBuilder rc = (RequestBuilder) Glide.with(appContext).asGif().load(R.drawable.c).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
-                ImageView splashView = (ImageView) splashLayout.findViewById(R.id.k);
-                rc.into(splashView);
-                ((Activity) appContext).addContentView(splashLayout, fllp);
+                ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                RequestBuilder<GifDrawable> gifRequest = Glide.with(appContext).asGif().load(R.drawable.c).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                ImageView splashView = splashLayout.findViewById(R.id.k);
+                gifRequest.into(splashView);
+                ((Activity) appContext).addContentView(splashLayout, layoutParams);
             }
     }
 
@@ -1539,9 +1540,9 @@ public class SdkManager {
             } else {
                 logoLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.e, null);
             }
-            ViewGroup.LayoutParams fllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            context.addContentView(logoLayout, fllp);
-            ImageView logoView = (ImageView) logoLayout.findViewById(R.id.q);
+            ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            context.addContentView(logoLayout, layoutParams);
+            ImageView logoView = logoLayout.findViewById(R.id.q);
             View logoText = logoLayout.findViewById(R.id.i);
             if (context.getPackageName().startsWith("com.ywgs")) {
                 logoText.setAlpha(0.0f);
