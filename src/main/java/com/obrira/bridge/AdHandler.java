@@ -58,9 +58,9 @@ interface AdHandler {
     void gameExit();
 
     /**
-     * Width and height are in pixels.
+     * x and y place the icon, in pixels.
      */
-    void showFloatIcon(int widthPixel, int heightPixel);
+    void showFloatIcon(int x, int y);
 
     void hideFloatIcon();
 

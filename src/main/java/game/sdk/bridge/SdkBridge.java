@@ -88,8 +88,8 @@ public class SdkBridge {
     /**
      * 将参数转交给 SDK
      */
-    public static void emitEvent(String configName) {
-        SdkManager.setOrientation(configName);
+    public static void emitEvent(String orientation) {
+        SdkManager.setOrientation(orientation);
     }
 
     /**
@@ -199,25 +199,25 @@ public class SdkBridge {
     /**
      * 显示悬浮图标
      */
-    public static void showFloatIcon(int dir, int padding) {
+    public static void showFloatIcon(int x, int y) {
         // The int arguments widen to float, so this goes through the same call as the float
         // overload.
-        SdkManager.showFloatIconFloat(dir, padding);
+        SdkManager.showFloatIconFloat(x, y);
     }
 
     /**
      * 显示悬浮图标
      */
-    public static void showFloatIcon(float dir, float padding) {
-        SdkManager.showFloatIconFloat(dir, padding);
+    public static void showFloatIcon(float x, float y) {
+        SdkManager.showFloatIconFloat(x, y);
     }
 
     /**
      * 显示悬浮图标
      */
-    public static void showFloatIcon(double dir, double padding) {
+    public static void showFloatIcon(double x, double y) {
         // Doubles go to a separate call instead of being narrowed to float here.
-        SdkManager.showFloatIconDouble(dir, padding);
+        SdkManager.showFloatIconDouble(x, y);
     }
 
     /**
@@ -315,15 +315,15 @@ public class SdkBridge {
     /**
      * 本地保存ALL配置
      */
-    public static void setLocalConfig(String str) {
-        SdkManager.loadRemoteConfig(str);
+    public static void setLocalConfig(String configString) {
+        SdkManager.loadRemoteConfig(configString);
     }
 
     /**
      * 购买意图请求
      */
-    public static void purchaseIntentReq(String value) {
-        SdkManager.notifyPayModule(value);
+    public static void purchaseIntentReq(String configName) {
+        SdkManager.notifyPayModule(configName);
     }
 
     /**
@@ -423,21 +423,21 @@ public class SdkBridge {
         }
     }
 
-    public static void reportLevel(String info, int level) {
-        SdkManager.reportStatus(info, level);
+    public static void reportLevel(String status, int level) {
+        SdkManager.reportStatus(status, level);
     }
 
-    public static void reportLevel(int info, String msg, String detail) {
-        SdkManager.reportTaskStatus(info, msg, detail);
+    public static void reportLevel(int level, String status, String msg) {
+        SdkManager.reportTaskStatus(level, status, msg);
     }
 
-    public static void eventWithName(String info) {
-        SdkManager.reportAdShown(info);
+    public static void eventWithName(String eventName) {
+        SdkManager.reportAdShown(eventName);
     }
 
     // 自定义事件：Int 值
-    public static void eventWithNameAndIntValue(String info, int value) {
-        SdkManager.reportIntEvent(info, value);
+    public static void eventWithNameAndIntValue(String name, int value) {
+        SdkManager.reportIntEvent(name, value);
     }
 
     // 自定义事件：数值取整后按 Int 上报
