@@ -2,6 +2,7 @@ package com.obrira.popup;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import java.util.List;
@@ -13,8 +14,8 @@ public class ActionPopup extends PopupWindow {
 
     public ActionPopup(Context context) {
         this.context = context;
-        this.setWidth(-2);
-        this.setHeight(-2);
+        this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
         this.setTouchable(true);
         this.setOutsideTouchable(true);
@@ -30,7 +31,7 @@ public class ActionPopup extends PopupWindow {
 
         // setClippingEnabled(false) lets the popup extend past the screen edges; it is only called
         // from API 16 up.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.setClippingEnabled(false);
         }
     }

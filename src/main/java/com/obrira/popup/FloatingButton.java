@@ -132,12 +132,11 @@ public class FloatingButton extends FrameLayout {
                 lastX = rawX;
                 lastY = rawY;
                 if (getParent() != null) {
-                    ViewGroup p = (ViewGroup) getParent();
-                    parent = p;
+                    parent = (ViewGroup) getParent();
                     // The parent's size is cached on DOWN; MOVE skips dragging while these values
                     // are still 0.
-                    parentHeight = p.getHeight();
-                    parentWidth = p.getWidth();
+                    parentHeight = parent.getHeight();
+                    parentWidth = parent.getWidth();
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -24,8 +24,7 @@ public class FloatingButtonLauncher {
             @Override
             public void run() {
                 layout = new LinearLayout(activity);
-                LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(-1, -1);
-                activity.addContentView(layout, l);
+                activity.addContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
                 FloatingButton btn = new FloatingButton(activity);
                 btn.setBackgroundResource(R.drawable.a);
