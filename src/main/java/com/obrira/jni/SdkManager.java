@@ -768,12 +768,12 @@ public class SdkManager {
         com.obrira.statistics.EventDispatcher.addLevelEventWithExtra(currentLevel, type, msg);
     }
 
-    public static void showFloatIconDouble(double mLocX, double mLocY) {
+    public static void showFloatIconDouble(double x, double y) {
         ((Activity) appContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 for (final AdHandler handler : adHandlers.values())
-                    handler.showFloatIcon((int) mLocX, (int) mLocY);
+                    handler.showFloatIcon((int) x, (int) y);
             }
         });
     }
@@ -802,12 +802,12 @@ public class SdkManager {
         com.obrira.statistics.EventDispatcher.addCustomEvent(customEvent);
     }
 
-    public static void showFloatIconFloat(float mLocX, float mLocY) {
+    public static void showFloatIconFloat(float x, float y) {
         ((Activity) appContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 for (final AdHandler handler : adHandlers.values())
-                    handler.showFloatIcon((int) mLocX, (int) mLocY);
+                    handler.showFloatIcon((int) x, (int) y);
             }
         });
     }
