@@ -59,9 +59,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
 /**
- * Each job of SdkBridge run from the example host's start. The handlers SdkManager builds from the
- * bundled config are absent here (no pay/statistics entries; the ad handler is not in the build),
- * so App puts recording handlers into SdkManager's handler maps before initModules runs.
+ * Each call of SdkBridge, run from the example host's start. The bundled config names no pay or
+ * statistics handler, so App puts recording handlers into SdkManager's handler maps before
+ * initModules runs; the recording ad handler takes ApplovinAd's place, which is then not built.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SdkBridgeTest.App.class)
@@ -387,7 +387,7 @@ public class SdkBridgeTest {
         assertEquals(n, content.getChildCount());
     }
 
-    /** The floating button the game-box job adds 8 s after the call. */
+    /** The floating button showGameBoxBtn adds 8 s after the call. */
     static FloatingButton floatingButton(GameActivity a) {
         ViewGroup content = a.findViewById(android.R.id.content);
         SdkBridge.showGameBoxBtn("box");
