@@ -29,6 +29,8 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.Gson;
 import com.obrira.R;
 import com.obrira.configs.AdEvent;
@@ -396,8 +398,7 @@ public class SdkManager {
      * appContext is assigned the Activity passed to init, so no NEW_TASK flag is needed here.
      */
     public static void openUrl(final String url) {
-        Intent ViewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        appContext.startActivity(ViewIntent);
+        appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static void dispatchActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -684,14 +685,14 @@ public class SdkManager {
 
     public static void openWirelessSettings() {
         Intent intent = null;
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         } else {
             intent = new Intent();
             ComponentName componentName = new ComponentName("com.android.settings",
                     "com.android.settings.WirelessSettings");
             intent.setComponent(componentName);
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
         }
         appContext.startActivity(intent);
     }
@@ -767,12 +768,12 @@ public class SdkManager {
         com.obrira.statistics.EventDispatcher.addLevelEventWithExtra(currentLevel, type, msg);
     }
 
-    public static void showFloatIconDouble(double mLocX, double mLocY) {
+    public static void showFloatIconDouble(double x, double y) {
         ((Activity) appContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 for (final AdHandler handler : adHandlers.values())
-                    handler.showFloatIcon((int) mLocX, (int) mLocY);
+                    handler.showFloatIcon((int) x, (int) y);
             }
         });
     }
@@ -801,12 +802,12 @@ public class SdkManager {
         com.obrira.statistics.EventDispatcher.addCustomEvent(customEvent);
     }
 
-    public static void showFloatIconFloat(float mLocX, float mLocY) {
+    public static void showFloatIconFloat(float x, float y) {
         ((Activity) appContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 for (final AdHandler handler : adHandlers.values())
-                    handler.showFloatIcon((int) mLocX, (int) mLocY);
+                    handler.showFloatIcon((int) x, (int) y);
             }
         });
     }
@@ -845,15 +846,15 @@ public class SdkManager {
     public static void showPraiseDialog(final String packageName) {
         if (praiseLayout == null || praiseContentView == null) {
             praiseLayout = new RelativeLayout(appContext);
-            ViewGroup.LayoutParams fllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            ((RelativeLayout.LayoutParams) fllp).addRule(RelativeLayout.CENTER_IN_PARENT);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             praiseLayout.setGravity(Gravity.CENTER);
-            ((Activity) appContext).addContentView(praiseLayout, fllp);
-            praiseContentView = (RelativeLayout) LayoutInflater.from((Activity) appContext)
+            ((Activity) appContext).addContentView(praiseLayout, layoutParams);
+            praiseContentView = (RelativeLayout) LayoutInflater.from(appContext)
                     .inflate(R.layout.b, null);
             praiseContentView.setGravity(Gravity.CENTER);
-            ((RelativeLayout.LayoutParams) fllp).addRule(RelativeLayout.CENTER_HORIZONTAL);
-            praiseContentView.setLayoutParams(fllp);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            praiseContentView.setLayoutParams(layoutParams);
             praiseLayout.addView(praiseContentView);
         }
         // The listeners are re-attached on every call, including when the existing layout is
@@ -1153,11 +1154,11 @@ public class SdkManager {
         if (hasConfigKey("show_load_splash"))
             if (getBooleanConfig("show_load_splash")) {
                 splashLayout = (RelativeLayout) LayoutInflater.from(appContext).inflate(R.layout.c, null);
-                ViewGroup.LayoutParams fllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                RequestBuilder rc = (RequestBuilder) Glide.with(appContext).asGif().load(R.drawable.c).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
-                ImageView splashView = (ImageView) splashLayout.findViewById(R.id.k);
-                rc.into(splashView);
-                ((Activity) appContext).addContentView(splashLayout, fllp);
+                ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                RequestBuilder<GifDrawable> gifRequest = Glide.with(appContext).asGif().load(R.drawable.c).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                ImageView splashView = splashLayout.findViewById(R.id.k);
+                gifRequest.into(splashView);
+                ((Activity) appContext).addContentView(splashLayout, layoutParams);
             }
     }
 
@@ -1178,7 +1179,7 @@ public class SdkManager {
      * appContext must be an Activity, because many methods cast it. It is set first, because
      * everything below uses it.
      */
-    public static void init(final Context context, final InitConfig callback, final SdkListener productInfo, final SdkCallback cmdInfo, final SdkOptions initCallback) {
+    public static void init(final Context context, final InitConfig initConfig, final SdkListener sdkListener, final SdkCallback sdkCallback, final SdkOptions sdkOptions) {
 
         appContext = context;
         currentActivity = (Activity) context;
@@ -1209,17 +1210,17 @@ public class SdkManager {
             e.printStackTrace();
         }
         for (final PayHandler handler : payHandlers.values())
-            handler.initPay(context, productInfo);
+            handler.initPay(context, sdkListener);
         // Statistics handlers initialise if statistics are enabled or if the channel is one of the
         // two listed.
         if (isStatisticsEnabled || getSdkConfig().channel.equals("googleplay") || getSdkConfig().channel.equals("huaweihy"))
             for (final StatisticsHandler handler : statisticsHandlers.values())
-                handler.initStatistics(context, cmdInfo);
+                handler.initStatistics(context, sdkCallback);
 
         for (final PushHandler handler : pushHandlers.values())
-            handler.initPush(context, cmdInfo);
+            handler.initPush(context, sdkCallback);
         for (final AdHandler handler : adHandlers.values()) {
-            handler.init(context, productInfo, callback, initCallback, cmdInfo);
+            handler.init(context, sdkListener, initConfig, sdkOptions, sdkCallback);
             ((Activity) appContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1236,7 +1237,7 @@ public class SdkManager {
             }
         }
         for (final ShareHandler handler : shareHandlers.values())
-            handler.initSdk(context, cmdInfo, initCallback);
+            handler.initSdk(context, sdkCallback, sdkOptions);
         reportAdShown(isSplitAd ? ConfigCodes.code170 : ConfigCodes.code169);
     }
 
@@ -1356,8 +1357,8 @@ public class SdkManager {
         });
     }
 
-    public static void setOrientation(String changeStr) {
-        if (changeStr.equals("portrait")) {
+    public static void setOrientation(String orientation) {
+        if (orientation.equals("portrait")) {
             ((Activity) appContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             ((Activity) appContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -1442,7 +1443,7 @@ public class SdkManager {
         }
     }
 
-    public static void onAdClose(final String adId) {
+    public static void showRemoveAdWidget(final String adId) {
         showBackupAd();
     }
 
@@ -1457,15 +1458,15 @@ public class SdkManager {
         });
     }
 
-    public static void onBackPressed() {
+    public static void hideGameBoxButton() {
         FloatingButtonLauncher.hide();
     }
 
-    public static void showLargePopup() {
+    public static void vibrateLong() {
         AndroidUtils.vibrate2(appContext, 400);
     }
 
-    public static void showSmallPopup() {
+    public static void vibrateShort() {
         AndroidUtils.vibrate2(appContext, 50);
     }
 
@@ -1496,7 +1497,7 @@ public class SdkManager {
         return SdkConfig2.getAppParams(context);
     }
 
-    public static void onCustomEvent(String s) {
+    public static void showGameBoxButton(String configName) {
         FloatingButtonLauncher.showDelayed((Activity) appContext);
     }
 
@@ -1539,9 +1540,9 @@ public class SdkManager {
             } else {
                 logoLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.e, null);
             }
-            ViewGroup.LayoutParams fllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            context.addContentView(logoLayout, fllp);
-            ImageView logoView = (ImageView) logoLayout.findViewById(R.id.q);
+            ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            context.addContentView(logoLayout, layoutParams);
+            ImageView logoView = logoLayout.findViewById(R.id.q);
             View logoText = logoLayout.findViewById(R.id.i);
             if (context.getPackageName().startsWith("com.ywgs")) {
                 logoText.setAlpha(0.0f);
@@ -1602,7 +1603,7 @@ public class SdkManager {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 
-    public static void onWindowFocus() {
+    public static void hideRemoveAdWidget() {
         if (backupInterstitial != null) backupInterstitial.hide();
     }
 
@@ -1637,11 +1638,11 @@ public class SdkManager {
         });
     }
 
-    public static void onPayResult(String s, String s1, String s2) {
+    public static void onPayResult(String amount, String result, String distinctId) {
         Map<String, String> params = new HashMap<>();
-        params.put("amount", s);
-        params.put("result", s1);
-        params.put("distinctId", s2);
+        params.put("amount", amount);
+        params.put("result", result);
+        params.put("distinctId", distinctId);
         reportEventWithParams("pay_result", params);
     }
 
@@ -1649,11 +1650,11 @@ public class SdkManager {
      * Each int becomes one UTF-16 char, and values above 0xFFFF are truncated to 16 bits.
      */
     public static String intArrayToString(int[] arr) {
-        StringBuilder b = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         for (int i = 0; i < arr.length; i++) {
-            b.append((char) arr[i]);
+            builder.append((char) arr[i]);
         }
-        return b.toString();
+        return builder.toString();
     }
 
     public static void initStatisticsModules(Context context) {
