@@ -3,21 +3,21 @@ package com.yandex.div.core.component;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new Context on each get(), wrapping the resolved ContextThemeWrapper with the given
  * theme.
  */
-public final class ContextFactory implements c_2<Context> {
-    private final a_2<ContextThemeWrapper> themeWrapperProvider;
-    private final a_2<Integer> themeProvider;
-    private final a_2<Boolean> isThemedProvider;
+public final class ContextFactory implements Factory<Context> {
+    private final Provider<ContextThemeWrapper> themeWrapperProvider;
+    private final Provider<Integer> themeProvider;
+    private final Provider<Boolean> isThemedProvider;
 
-    public ContextFactory(a_2<ContextThemeWrapper> themeWrapperProvider, a_2<Integer> themeProvider, a_2<Boolean> isThemedProvider) {
+    public ContextFactory(Provider<ContextThemeWrapper> themeWrapperProvider, Provider<Integer> themeProvider, Provider<Boolean> isThemedProvider) {
         this.themeWrapperProvider = themeWrapperProvider;
         this.themeProvider = themeProvider;
         this.isThemedProvider = isThemedProvider;
@@ -30,7 +30,7 @@ public final class ContextFactory implements c_2<Context> {
         return newInstance(this.themeWrapperProvider.get(), this.themeProvider.get().intValue(), this.isThemedProvider.get().booleanValue());
     }
 
-    public static ContextFactory create(a_2<ContextThemeWrapper> themeWrapperProvider, a_2<Integer> themeProvider, a_2<Boolean> isThemedProvider) {
+    public static ContextFactory create(Provider<ContextThemeWrapper> themeWrapperProvider, Provider<Integer> themeProvider, Provider<Boolean> isThemedProvider) {
         return new ContextFactory(themeWrapperProvider, themeProvider, isThemedProvider);
     }
 

@@ -4,21 +4,21 @@ import com.yandex.div.internal.config.DivConfig;
 import com.yandex.div.internal.config.DivConfigHelper;
 import com.yandex.div.internal.config.DivConfigOptions;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Chooses between DivConfigImpl and DivConfigStub by the enabled flag, as
  * ComponentHolder.provideDivConfig does.
  */
-public final class DivConfigFactory implements c_2<DivConfig> {
-    private final a_2<Boolean> isEnabledProvider;
-    private final a_2<DivConfigHelper> configProvider;
-    private final a_2<DivConfigOptions> helperProvider;
+public final class DivConfigFactory implements Factory<DivConfig> {
+    private final Provider<Boolean> isEnabledProvider;
+    private final Provider<DivConfigHelper> configProvider;
+    private final Provider<DivConfigOptions> helperProvider;
 
-    public DivConfigFactory(a_2<Boolean> isEnabledProvider, a_2<DivConfigHelper> configProvider, a_2<DivConfigOptions> helperProvider) {
+    public DivConfigFactory(Provider<Boolean> isEnabledProvider, Provider<DivConfigHelper> configProvider, Provider<DivConfigOptions> helperProvider) {
         this.isEnabledProvider = isEnabledProvider;
         this.configProvider = configProvider;
         this.helperProvider = helperProvider;
@@ -31,7 +31,7 @@ public final class DivConfigFactory implements c_2<DivConfig> {
         return newInstance(this.isEnabledProvider.get().booleanValue(), this.configProvider.get(), this.helperProvider.get());
     }
 
-    public static DivConfigFactory create(a_2<Boolean> isEnabledProvider, a_2<DivConfigHelper> configProvider, a_2<DivConfigOptions> helperProvider) {
+    public static DivConfigFactory create(Provider<Boolean> isEnabledProvider, Provider<DivConfigHelper> configProvider, Provider<DivConfigOptions> helperProvider) {
         return new DivConfigFactory(isEnabledProvider, configProvider, helperProvider);
     }
 

@@ -4,19 +4,19 @@ import androidx.annotation.Nullable;
 
 import com.yandex.div.internal.config.DivConfigHelper;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike its siblings, this factory returns null whenever the flag is false, so its result does
  * not go through e_2.d.
  */
-public final class DivConfigNullableFactory implements c_2<DivConfigHelper> {
-    private final a_2<Boolean> isEnabledProvider;
-    private final a_2<DivConfigHelper.Builder> configBuilderProvider;
+public final class DivConfigNullableFactory implements Factory<DivConfigHelper> {
+    private final Provider<Boolean> isEnabledProvider;
+    private final Provider<DivConfigHelper.Builder> configBuilderProvider;
 
-    public DivConfigNullableFactory(a_2<Boolean> isEnabledProvider, a_2<DivConfigHelper.Builder> configBuilderProvider) {
+    public DivConfigNullableFactory(Provider<Boolean> isEnabledProvider, Provider<DivConfigHelper.Builder> configBuilderProvider) {
         this.isEnabledProvider = isEnabledProvider;
         this.configBuilderProvider = configBuilderProvider;
     }
@@ -28,7 +28,7 @@ public final class DivConfigNullableFactory implements c_2<DivConfigHelper> {
         return newInstance(this.isEnabledProvider.get().booleanValue(), this.configBuilderProvider.get());
     }
 
-    public static DivConfigNullableFactory create(a_2<Boolean> isEnabledProvider, a_2<DivConfigHelper.Builder> configBuilderProvider) {
+    public static DivConfigNullableFactory create(Provider<Boolean> isEnabledProvider, Provider<DivConfigHelper.Builder> configBuilderProvider) {
         return new DivConfigNullableFactory(isEnabledProvider, configBuilderProvider);
     }
 

@@ -3,19 +3,19 @@ package com.yandex.div.core.component;
 import com.yandex.div.internal.widget.input.DivInputView;
 import com.yandex.div.core.animation.DivAnimationRunner;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new DivInputView around the resolved DivAnimationRunner. The result passes
  * through e_2.d like the other non-null providers.
  */
-public final class DivInputViewFactory implements c_2<DivInputView> {
-    private final a_2<DivAnimationRunner> inputProvider;
+public final class DivInputViewFactory implements Factory<DivInputView> {
+    private final Provider<DivAnimationRunner> inputProvider;
 
-    public DivInputViewFactory(a_2<DivAnimationRunner> inputProvider) {
+    public DivInputViewFactory(Provider<DivAnimationRunner> inputProvider) {
         this.inputProvider = inputProvider;
     }
 
@@ -24,7 +24,7 @@ public final class DivInputViewFactory implements c_2<DivInputView> {
         return newInstance(this.inputProvider.get());
     }
 
-    public static DivInputViewFactory create(a_2<DivAnimationRunner> inputProvider) {
+    public static DivInputViewFactory create(Provider<DivAnimationRunner> inputProvider) {
         return new DivInputViewFactory(inputProvider);
     }
 

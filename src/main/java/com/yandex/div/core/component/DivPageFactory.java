@@ -6,23 +6,23 @@ import com.yandex.div.core.DivPageConfig;
 import com.yandex.div.core.focus.DivFocusTracker;
 import com.yandex.div.core.providers.DivConfigProvider;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DivPageConfig through ComponentHolder.providePageConfig on each get(). Names do not
  * follow types: divStateProvider holds an ActionBinder, divFactory a DivViewBinder and
  * divTextProvider a DivFocusTracker.
  */
-public final class DivPageFactory implements c_2<DivPageConfig> {
-    private final a_2<DivConfigProvider> divConfigProvider;
-    private final a_2<ActionBinder> divStateProvider;
-    private final a_2<DivViewBinder> divFactory;
-    private final a_2<DivFocusTracker> divTextProvider;
+public final class DivPageFactory implements Factory<DivPageConfig> {
+    private final Provider<DivConfigProvider> divConfigProvider;
+    private final Provider<ActionBinder> divStateProvider;
+    private final Provider<DivViewBinder> divFactory;
+    private final Provider<DivFocusTracker> divTextProvider;
 
-    public DivPageFactory(a_2<DivConfigProvider> divConfigProvider, a_2<ActionBinder> divStateProvider, a_2<DivViewBinder> divFactory, a_2<DivFocusTracker> divTextProvider) {
+    public DivPageFactory(Provider<DivConfigProvider> divConfigProvider, Provider<ActionBinder> divStateProvider, Provider<DivViewBinder> divFactory, Provider<DivFocusTracker> divTextProvider) {
         this.divConfigProvider = divConfigProvider;
         this.divStateProvider = divStateProvider;
         this.divFactory = divFactory;
@@ -34,7 +34,7 @@ public final class DivPageFactory implements c_2<DivPageConfig> {
         return newInstance(this.divConfigProvider.get(), this.divStateProvider.get(), this.divFactory.get(), this.divTextProvider.get());
     }
 
-    public static DivPageFactory create(a_2<DivConfigProvider> divConfigProvider, a_2<ActionBinder> divStateProvider, a_2<DivViewBinder> divFactory, a_2<DivFocusTracker> divTextProvider) {
+    public static DivPageFactory create(Provider<DivConfigProvider> divConfigProvider, Provider<ActionBinder> divStateProvider, Provider<DivViewBinder> divFactory, Provider<DivFocusTracker> divTextProvider) {
         return new DivPageFactory(divConfigProvider, divStateProvider, divFactory, divTextProvider);
     }
 

@@ -4,20 +4,20 @@ import com.yandex.div.core.providers.bundle.DivBundleListener;
 import com.yandex.div.core.providers.bundle.DivBundleStore;
 import com.yandex.div.core.providers.bundle.DivVariableBundle;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DivVariableBundle through DivBundleFactory.create on each get().
  */
-public final class DivVariableFactory implements c_2<DivVariableBundle> {
-    private final a_2<Boolean> isEnabledProvider;
-    private final a_2<DivBundleStore> variableProvider;
-    private final a_2<DivBundleListener> variableListenerProvider;
+public final class DivVariableFactory implements Factory<DivVariableBundle> {
+    private final Provider<Boolean> isEnabledProvider;
+    private final Provider<DivBundleStore> variableProvider;
+    private final Provider<DivBundleListener> variableListenerProvider;
 
-    public DivVariableFactory(a_2<Boolean> isEnabledProvider, a_2<DivBundleStore> variableProvider, a_2<DivBundleListener> variableListenerProvider) {
+    public DivVariableFactory(Provider<Boolean> isEnabledProvider, Provider<DivBundleStore> variableProvider, Provider<DivBundleListener> variableListenerProvider) {
         this.isEnabledProvider = isEnabledProvider;
         this.variableProvider = variableProvider;
         this.variableListenerProvider = variableListenerProvider;
@@ -31,11 +31,11 @@ public final class DivVariableFactory implements c_2<DivVariableBundle> {
         return newInstance(this.isEnabledProvider.get().booleanValue(), this.variableProvider, this.variableListenerProvider);
     }
 
-    public static DivVariableFactory create(a_2<Boolean> isEnabledProvider, a_2<DivBundleStore> variableProvider, a_2<DivBundleListener> variableListenerProvider) {
+    public static DivVariableFactory create(Provider<Boolean> isEnabledProvider, Provider<DivBundleStore> variableProvider, Provider<DivBundleListener> variableListenerProvider) {
         return new DivVariableFactory(isEnabledProvider, variableProvider, variableListenerProvider);
     }
 
-    public static DivVariableBundle newInstance(boolean isEnabled, a_2<DivBundleStore> variableProvider, a_2<DivBundleListener> variableListenerProvider) {
+    public static DivVariableBundle newInstance(boolean isEnabled, Provider<DivBundleStore> variableProvider, Provider<DivBundleListener> variableListenerProvider) {
         return e_2.d(DivBundleFactory.create(isEnabled, variableProvider, variableListenerProvider));
     }
 }

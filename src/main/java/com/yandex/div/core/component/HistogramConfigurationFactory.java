@@ -6,20 +6,20 @@ import com.yandex.div.histogram.HistogramConfiguration;
 import com.yandex.div.histogram.HistogramReporterSource;
 import com.yandex.div.histogram.reporter.HistogramRecorder;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a HistogramConfiguration through HistogramConfigurations.INSTANCE on each get().
  */
-public final class HistogramConfigurationFactory implements c_2<HistogramConfiguration> {
-    private final a_2<HistogramReporterSource> reporterProvider;
-    private final a_2<HistogramRecorder> recorderProvider;
-    private final a_2<ExecutorService> executorProvider;
+public final class HistogramConfigurationFactory implements Factory<HistogramConfiguration> {
+    private final Provider<HistogramReporterSource> reporterProvider;
+    private final Provider<HistogramRecorder> recorderProvider;
+    private final Provider<ExecutorService> executorProvider;
 
-    public HistogramConfigurationFactory(a_2<HistogramReporterSource> reporterProvider, a_2<HistogramRecorder> recorderProvider, a_2<ExecutorService> executorProvider) {
+    public HistogramConfigurationFactory(Provider<HistogramReporterSource> reporterProvider, Provider<HistogramRecorder> recorderProvider, Provider<ExecutorService> executorProvider) {
         this.reporterProvider = reporterProvider;
         this.recorderProvider = recorderProvider;
         this.executorProvider = executorProvider;
@@ -33,11 +33,11 @@ public final class HistogramConfigurationFactory implements c_2<HistogramConfigu
         return newInstance(this.reporterProvider.get(), this.recorderProvider, this.executorProvider);
     }
 
-    public static HistogramConfigurationFactory create(a_2<HistogramReporterSource> reporterProvider, a_2<HistogramRecorder> recorderProvider, a_2<ExecutorService> executorProvider) {
+    public static HistogramConfigurationFactory create(Provider<HistogramReporterSource> reporterProvider, Provider<HistogramRecorder> recorderProvider, Provider<ExecutorService> executorProvider) {
         return new HistogramConfigurationFactory(reporterProvider, recorderProvider, executorProvider);
     }
 
-    public static HistogramConfiguration newInstance(HistogramReporterSource reporter, a_2<HistogramRecorder> recorderProvider, a_2<ExecutorService> executorProvider) {
+    public static HistogramConfiguration newInstance(HistogramReporterSource reporter, Provider<HistogramRecorder> recorderProvider, Provider<ExecutorService> executorProvider) {
         return e_2.d(HistogramConfigurations.INSTANCE.create(reporter, recorderProvider, executorProvider));
     }
 }

@@ -3,19 +3,19 @@ package com.yandex.div.core.component;
 import com.yandex.div.internal.config.DivConfigOptions;
 import com.yandex.div.histogram.HistogramRecorderSource;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds DivConfigOptions. DivFactories.createOptions creates them
  * from a resolved HistogramRecorderSource on each get().
  */
-public final class HistogramProviderFactory implements c_2<DivConfigOptions> {
-    private final a_2<HistogramRecorderSource> recorderProvider;
+public final class HistogramProviderFactory implements Factory<DivConfigOptions> {
+    private final Provider<HistogramRecorderSource> recorderProvider;
 
-    public HistogramProviderFactory(a_2<HistogramRecorderSource> recorderProvider) {
+    public HistogramProviderFactory(Provider<HistogramRecorderSource> recorderProvider) {
         this.recorderProvider = recorderProvider;
     }
 
@@ -24,7 +24,7 @@ public final class HistogramProviderFactory implements c_2<DivConfigOptions> {
         return newInstance(this.recorderProvider.get());
     }
 
-    public static HistogramProviderFactory create(a_2<HistogramRecorderSource> recorderProvider) {
+    public static HistogramProviderFactory create(Provider<HistogramRecorderSource> recorderProvider) {
         return new HistogramProviderFactory(recorderProvider);
     }
 

@@ -5,22 +5,22 @@ import com.yandex.div.histogram.HistogramRecorderProvider;
 import com.yandex.div.histogram.HistogramReporterSource;
 import com.yandex.div.histogram.reporter.HistogramRecorder;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a HistogramRecorder through HistogramConfigurations.INSTANCE.createRecorder. Names do not
  * follow types: recorderProvider holds a HistogramRecorderProvider and configurationProvider a
  * HistogramRecorderConfig.
  */
-public final class HistogramRecorderFactory implements c_2<HistogramRecorder> {
-    private final a_2<HistogramReporterSource> reporterProvider;
-    private final a_2<HistogramRecorderConfig> configurationProvider;
-    private final a_2<HistogramRecorderProvider> recorderProvider;
+public final class HistogramRecorderFactory implements Factory<HistogramRecorder> {
+    private final Provider<HistogramReporterSource> reporterProvider;
+    private final Provider<HistogramRecorderConfig> configurationProvider;
+    private final Provider<HistogramRecorderProvider> recorderProvider;
 
-    public HistogramRecorderFactory(a_2<HistogramReporterSource> reporterProvider, a_2<HistogramRecorderConfig> configurationProvider, a_2<HistogramRecorderProvider> recorderProvider) {
+    public HistogramRecorderFactory(Provider<HistogramReporterSource> reporterProvider, Provider<HistogramRecorderConfig> configurationProvider, Provider<HistogramRecorderProvider> recorderProvider) {
         this.reporterProvider = reporterProvider;
         this.configurationProvider = configurationProvider;
         this.recorderProvider = recorderProvider;
@@ -33,11 +33,11 @@ public final class HistogramRecorderFactory implements c_2<HistogramRecorder> {
         return newInstance(this.reporterProvider.get(), this.configurationProvider, this.recorderProvider);
     }
 
-    public static HistogramRecorderFactory create(a_2<HistogramReporterSource> reporterProvider, a_2<HistogramRecorderConfig> configurationProvider, a_2<HistogramRecorderProvider> recorderProvider) {
+    public static HistogramRecorderFactory create(Provider<HistogramReporterSource> reporterProvider, Provider<HistogramRecorderConfig> configurationProvider, Provider<HistogramRecorderProvider> recorderProvider) {
         return new HistogramRecorderFactory(reporterProvider, configurationProvider, recorderProvider);
     }
 
-    public static HistogramRecorder newInstance(HistogramReporterSource reporter, a_2<HistogramRecorderConfig> configurationProvider, a_2<HistogramRecorderProvider> recorderProvider) {
+    public static HistogramRecorder newInstance(HistogramReporterSource reporter, Provider<HistogramRecorderConfig> configurationProvider, Provider<HistogramRecorderProvider> recorderProvider) {
         return e_2.d(HistogramConfigurations.INSTANCE.createRecorder(reporter, configurationProvider, recorderProvider));
     }
 }

@@ -3,19 +3,19 @@ package com.yandex.div.core.component;
 import com.yandex.div.histogram.reporter.HistogramRecorder;
 import com.yandex.div.histogram.reporter.HistogramReporter;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a HistogramReporter on each get() from a resolved HistogramRecorder, via
  * HistogramReporters.INSTANCE. The field named builderProvider holds that recorder.
  */
-public final class HistogramReporterFactory implements c_2<HistogramReporter> {
-    private final a_2<HistogramRecorder> builderProvider;
+public final class HistogramReporterFactory implements Factory<HistogramReporter> {
+    private final Provider<HistogramRecorder> builderProvider;
 
-    public HistogramReporterFactory(a_2<HistogramRecorder> builderProvider) {
+    public HistogramReporterFactory(Provider<HistogramRecorder> builderProvider) {
         this.builderProvider = builderProvider;
     }
 
@@ -24,7 +24,7 @@ public final class HistogramReporterFactory implements c_2<HistogramReporter> {
         return newInstance(this.builderProvider.get());
     }
 
-    public static HistogramReporterFactory create(a_2<HistogramRecorder> builderProvider) {
+    public static HistogramReporterFactory create(Provider<HistogramRecorder> builderProvider) {
         return new HistogramReporterFactory(builderProvider);
     }
 

@@ -2,19 +2,19 @@ package com.yandex.div.core.component;
 
 import android.content.Context;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a c.d.a.a.e_2 from a Context and a resolved c.d.a.a.c_2 through
  * DivFactories.createImageLoader, on each get().
  */
-public final class ImageLoaderFactory implements c_2<c.d.a.a.e_2> {
-    private final a_2<Context> contextProvider;
-    private final a_2<c.d.a.a.c_2> loaderConfigProvider;
+public final class ImageLoaderFactory implements Factory<c.d.a.a.e_2> {
+    private final Provider<Context> contextProvider;
+    private final Provider<c.d.a.a.c_2> loaderConfigProvider;
 
-    public ImageLoaderFactory(a_2<Context> contextProvider, a_2<c.d.a.a.c_2> loaderConfigProvider) {
+    public ImageLoaderFactory(Provider<Context> contextProvider, Provider<c.d.a.a.c_2> loaderConfigProvider) {
         this.contextProvider = contextProvider;
         this.loaderConfigProvider = loaderConfigProvider;
     }
@@ -24,7 +24,7 @@ public final class ImageLoaderFactory implements c_2<c.d.a.a.e_2> {
         return newInstance(this.contextProvider.get(), this.loaderConfigProvider.get());
     }
 
-    public static ImageLoaderFactory create(a_2<Context> contextProvider, a_2<c.d.a.a.c_2> loaderConfigProvider) {
+    public static ImageLoaderFactory create(Provider<Context> contextProvider, Provider<c.d.a.a.c_2> loaderConfigProvider) {
         return new ImageLoaderFactory(contextProvider, loaderConfigProvider);
     }
 

@@ -3,19 +3,19 @@ package com.yandex.div.core.component;
 import android.content.Context;
 import android.renderscript.RenderScript;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new RenderScript through ComponentHolder.provideRenderScript. Nothing here
  * reuses or destroys earlier ones.
  */
-public final class RenderScriptFactory implements c_2<RenderScript> {
-    private final a_2<Context> contextProvider;
+public final class RenderScriptFactory implements Factory<RenderScript> {
+    private final Provider<Context> contextProvider;
 
-    public RenderScriptFactory(a_2<Context> contextProvider) {
+    public RenderScriptFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -24,7 +24,7 @@ public final class RenderScriptFactory implements c_2<RenderScript> {
         return newInstance(this.contextProvider.get());
     }
 
-    public static RenderScriptFactory create(a_2<Context> contextProvider) {
+    public static RenderScriptFactory create(Provider<Context> contextProvider) {
         return new RenderScriptFactory(contextProvider);
     }
 

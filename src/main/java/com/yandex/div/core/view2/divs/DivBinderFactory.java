@@ -11,47 +11,47 @@ import com.yandex.div.core.providers.DivTracker;
 import com.yandex.div.core.providers.DivVariableController;
 import com.yandex.div.variables.DivVariables;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DivBinder from thirteen dependency holders. Each get() call builds a new DivBinder, and
  * nothing in this class caches one between calls.
  */
-public final class DivBinderFactory implements c_2<DivBinder> {
-  private final a_2<DivBinderContext> divBinderContext;
-  private final a_2<DivTracker> divTextProvider;
-  private final a_2<BindingOptions> divStateProvider;
-  private final a_2<DivVariables> divVariables;
-  private final a_2<DivCache> divStateCache;
-  private final a_2<ContainerState> divActionHandler;
-  private final a_2<VisibilityState> divVisibilityChecker;
-  private final a_2<DivStateStore> divExtensions;
-  private final a_2<DivPatchCache> divPreloader;
-  private final a_2<DivScopeHolder> divFocusTracker;
-  private final a_2<DivVariableController> divTooltipController;
-  private final a_2<DivStateCache> divState;
-  private final a_2<DivPatchHandler> divDataRecorder;
+public final class DivBinderFactory implements Factory<DivBinder> {
+  private final Provider<DivBinderContext> divBinderContext;
+  private final Provider<DivTracker> divTextProvider;
+  private final Provider<BindingOptions> divStateProvider;
+  private final Provider<DivVariables> divVariables;
+  private final Provider<DivCache> divStateCache;
+  private final Provider<ContainerState> divActionHandler;
+  private final Provider<VisibilityState> divVisibilityChecker;
+  private final Provider<DivStateStore> divExtensions;
+  private final Provider<DivPatchCache> divPreloader;
+  private final Provider<DivScopeHolder> divFocusTracker;
+  private final Provider<DivVariableController> divTooltipController;
+  private final Provider<DivStateCache> divState;
+  private final Provider<DivPatchHandler> divDataRecorder;
 
   /**
    * Only stores the holders. None of them is called until get(), so constructing the factory
    * resolves no dependency.
    */
   public DivBinderFactory(
-      a_2<DivBinderContext> divBinderContext,
-      a_2<DivTracker> divTextProvider,
-      a_2<BindingOptions> divStateProvider,
-      a_2<DivVariables> divVariables,
-      a_2<DivCache> divStateCache,
-      a_2<ContainerState> divActionHandler,
-      a_2<VisibilityState> divVisibilityChecker,
-      a_2<DivStateStore> divExtensions,
-      a_2<DivPatchCache> divPreloader,
-      a_2<DivScopeHolder> divFocusTracker,
-      a_2<DivVariableController> divTooltipController,
-      a_2<DivStateCache> divState,
-      a_2<DivPatchHandler> divDataRecorder) {
+      Provider<DivBinderContext> divBinderContext,
+      Provider<DivTracker> divTextProvider,
+      Provider<BindingOptions> divStateProvider,
+      Provider<DivVariables> divVariables,
+      Provider<DivCache> divStateCache,
+      Provider<ContainerState> divActionHandler,
+      Provider<VisibilityState> divVisibilityChecker,
+      Provider<DivStateStore> divExtensions,
+      Provider<DivPatchCache> divPreloader,
+      Provider<DivScopeHolder> divFocusTracker,
+      Provider<DivVariableController> divTooltipController,
+      Provider<DivStateCache> divState,
+      Provider<DivPatchHandler> divDataRecorder) {
     this.divBinderContext = divBinderContext;
     this.divTextProvider = divTextProvider;
     this.divStateProvider = divStateProvider;
@@ -69,7 +69,7 @@ public final class DivBinderFactory implements c_2<DivBinder> {
 
   @Override
   public DivBinder get() {
-    // Every holder is resolved here except divStateProvider, which is passed on as the a_2 itself.
+    // Every holder is resolved here except divStateProvider, which is passed on unresolved.
     // DivBinder therefore receives that holder rather than a BindingOptions value, and DivBinder
     // decides when and how often to resolve it.
     return newInstance(
@@ -92,19 +92,19 @@ public final class DivBinderFactory implements c_2<DivBinder> {
    * Static counterpart of the constructor. It adds no checks and no caching.
    */
   public static DivBinderFactory create(
-      a_2<DivBinderContext> divBinderContext,
-      a_2<DivTracker> divTextProvider,
-      a_2<BindingOptions> divStateProvider,
-      a_2<DivVariables> divVariables,
-      a_2<DivCache> divStateCache,
-      a_2<ContainerState> divActionHandler,
-      a_2<VisibilityState> divVisibilityChecker,
-      a_2<DivStateStore> divExtensions,
-      a_2<DivPatchCache> divPreloader,
-      a_2<DivScopeHolder> divFocusTracker,
-      a_2<DivVariableController> divTooltipController,
-      a_2<DivStateCache> divState,
-      a_2<DivPatchHandler> divDataRecorder) {
+      Provider<DivBinderContext> divBinderContext,
+      Provider<DivTracker> divTextProvider,
+      Provider<BindingOptions> divStateProvider,
+      Provider<DivVariables> divVariables,
+      Provider<DivCache> divStateCache,
+      Provider<ContainerState> divActionHandler,
+      Provider<VisibilityState> divVisibilityChecker,
+      Provider<DivStateStore> divExtensions,
+      Provider<DivPatchCache> divPreloader,
+      Provider<DivScopeHolder> divFocusTracker,
+      Provider<DivVariableController> divTooltipController,
+      Provider<DivStateCache> divState,
+      Provider<DivPatchHandler> divDataRecorder) {
     return new DivBinderFactory(
         divBinderContext,
         divTextProvider,
@@ -130,7 +130,7 @@ public final class DivBinderFactory implements c_2<DivBinder> {
   public static DivBinder newInstance(
       DivBinderContext divBinderContext,
       DivTracker divTextProvider,
-      a_2<BindingOptions> divStateProvider,
+      Provider<BindingOptions> divStateProvider,
       DivVariables divVariables,
       DivCache divStateCache,
       ContainerState divActionHandler,

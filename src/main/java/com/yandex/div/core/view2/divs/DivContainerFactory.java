@@ -3,24 +3,24 @@ package com.yandex.div.core.view2.divs;
 import com.yandex.div.core.variable.DivVariableSource;
 import com.yandex.div.core.providers.DivRenderer;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DivContainer on each get() from three resolved dependencies and an enabled flag.
  */
-public final class DivContainerFactory implements c_2<DivContainer> {
-  private final a_2<DivBinderContext> divState;
-  private final a_2<DivRenderer> divPlaceholder;
-  private final a_2<DivVariableSource> divViewPool;
-  private final a_2<Boolean> isEnabled;
+public final class DivContainerFactory implements Factory<DivContainer> {
+  private final Provider<DivBinderContext> divState;
+  private final Provider<DivRenderer> divPlaceholder;
+  private final Provider<DivVariableSource> divViewPool;
+  private final Provider<Boolean> isEnabled;
 
   public DivContainerFactory(
-      a_2<DivBinderContext> divState,
-      a_2<DivRenderer> divPlaceholder,
-      a_2<DivVariableSource> divViewPool,
-      a_2<Boolean> isEnabled) {
+      Provider<DivBinderContext> divState,
+      Provider<DivRenderer> divPlaceholder,
+      Provider<DivVariableSource> divViewPool,
+      Provider<Boolean> isEnabled) {
     this.divState = divState;
     this.divPlaceholder = divPlaceholder;
     this.divViewPool = divViewPool;
@@ -39,10 +39,10 @@ public final class DivContainerFactory implements c_2<DivContainer> {
   }
 
   public static DivContainerFactory create(
-      a_2<DivBinderContext> divState,
-      a_2<DivRenderer> divPlaceholder,
-      a_2<DivVariableSource> divViewPool,
-      a_2<Boolean> isEnabled) {
+      Provider<DivBinderContext> divState,
+      Provider<DivRenderer> divPlaceholder,
+      Provider<DivVariableSource> divViewPool,
+      Provider<Boolean> isEnabled) {
     return new DivContainerFactory(divState, divPlaceholder, divViewPool, isEnabled);
   }
 

@@ -1,16 +1,16 @@
 package com.yandex.div.core.view2.divs;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DivTextBinder on each get(), resolving the ContainerState holder every time.
  */
-public final class DivTextBinderFactory implements c_2<DivTextBinder> {
-  private final a_2<ContainerState> divContextProvider;
+public final class DivTextBinderFactory implements Factory<DivTextBinder> {
+  private final Provider<ContainerState> divContextProvider;
 
-  public DivTextBinderFactory(a_2<ContainerState> divContextProvider) {
+  public DivTextBinderFactory(Provider<ContainerState> divContextProvider) {
     this.divContextProvider = divContextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class DivTextBinderFactory implements c_2<DivTextBinder> {
     return newInstance(divContextProvider.get());
   }
 
-  public static DivTextBinderFactory create(a_2<ContainerState> divContextProvider) {
+  public static DivTextBinderFactory create(Provider<ContainerState> divContextProvider) {
     return new DivTextBinderFactory(divContextProvider);
   }
 

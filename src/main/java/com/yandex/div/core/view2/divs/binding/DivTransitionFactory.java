@@ -5,22 +5,22 @@ import com.yandex.div.core.DivViewBinder;
 import com.yandex.div.core.focus.DivFocusTracker;
 import com.yandex.div.core.providers.BindingScope;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DivTransition on each get(). Names do not follow types: viewPool holds a
  * BindingScope, divConfig an ActionBinder, divAnimator a DivViewBinder and divViewIdProvider a
  * DivFocusTracker.
  */
-public final class DivTransitionFactory implements c_2<DivTransition> {
-    private final a_2<BindingScope> viewPool;
-    private final a_2<ActionBinder> divConfig;
-    private final a_2<DivViewBinder> divAnimator;
-    private final a_2<DivFocusTracker> divViewIdProvider;
+public final class DivTransitionFactory implements Factory<DivTransition> {
+    private final Provider<BindingScope> viewPool;
+    private final Provider<ActionBinder> divConfig;
+    private final Provider<DivViewBinder> divAnimator;
+    private final Provider<DivFocusTracker> divViewIdProvider;
 
-    public DivTransitionFactory(a_2<BindingScope> viewPool, a_2<ActionBinder> divConfig, a_2<DivViewBinder> divAnimator, a_2<DivFocusTracker> divViewIdProvider) {
+    public DivTransitionFactory(Provider<BindingScope> viewPool, Provider<ActionBinder> divConfig, Provider<DivViewBinder> divAnimator, Provider<DivFocusTracker> divViewIdProvider) {
         this.viewPool = viewPool;
         this.divConfig = divConfig;
         this.divAnimator = divAnimator;
@@ -33,7 +33,7 @@ public final class DivTransitionFactory implements c_2<DivTransition> {
         return newInstance(this.viewPool.get(), this.divConfig.get(), this.divAnimator.get(), this.divViewIdProvider.get());
     }
 
-    public static DivTransitionFactory create(a_2<BindingScope> viewPool, a_2<ActionBinder> divConfig, a_2<DivViewBinder> divAnimator, a_2<DivFocusTracker> divViewIdProvider) {
+    public static DivTransitionFactory create(Provider<BindingScope> viewPool, Provider<ActionBinder> divConfig, Provider<DivViewBinder> divAnimator, Provider<DivFocusTracker> divViewIdProvider) {
         return new DivTransitionFactory(viewPool, divConfig, divAnimator, divViewIdProvider);
     }
 

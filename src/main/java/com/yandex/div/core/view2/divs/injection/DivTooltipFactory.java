@@ -11,27 +11,27 @@ import com.yandex.div.core.providers.DivVariableController;
 import com.yandex.div.core.view2.divs.ContainerState;
 import com.yandex.div.core.view2.divs.DivBinderContext;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DivTooltip on each get(). Field and parameter names do not follow their types:
  * divImageLoader holds a DivInputView, divConfig a DivVariableController and divVariables a
  * DivScopeHolder. Keep arguments matched by type and position.
  */
-public final class DivTooltipFactory implements c_2<DivTooltip> {
-    private final a_2<DivBinderContext> divState;
-    private final a_2<DivTracker> divTextProvider;
-    private final a_2<DivConfig> divTypefaceProvider;
-    private final a_2<DivInputView> divImageLoader;
-    private final a_2<ContainerState> divActionHandler;
-    private final a_2<DivScopeHolder> divVariables;
-    private final a_2<DivVariableController> divConfig;
-    private final a_2<DivPatchCache> divExtensions;
-    private final a_2<Context> context;
+public final class DivTooltipFactory implements Factory<DivTooltip> {
+    private final Provider<DivBinderContext> divState;
+    private final Provider<DivTracker> divTextProvider;
+    private final Provider<DivConfig> divTypefaceProvider;
+    private final Provider<DivInputView> divImageLoader;
+    private final Provider<ContainerState> divActionHandler;
+    private final Provider<DivScopeHolder> divVariables;
+    private final Provider<DivVariableController> divConfig;
+    private final Provider<DivPatchCache> divExtensions;
+    private final Provider<Context> context;
 
-    public DivTooltipFactory(a_2<DivBinderContext> divState, a_2<DivTracker> divTextProvider, a_2<DivConfig> divTypefaceProvider, a_2<DivInputView> divImageLoader, a_2<ContainerState> divActionHandler, a_2<DivScopeHolder> divVariables, a_2<DivVariableController> divConfig, a_2<DivPatchCache> divExtensions, a_2<Context> context) {
+    public DivTooltipFactory(Provider<DivBinderContext> divState, Provider<DivTracker> divTextProvider, Provider<DivConfig> divTypefaceProvider, Provider<DivInputView> divImageLoader, Provider<ContainerState> divActionHandler, Provider<DivScopeHolder> divVariables, Provider<DivVariableController> divConfig, Provider<DivPatchCache> divExtensions, Provider<Context> context) {
         this.divState = divState;
         this.divTextProvider = divTextProvider;
         this.divTypefaceProvider = divTypefaceProvider;
@@ -50,7 +50,7 @@ public final class DivTooltipFactory implements c_2<DivTooltip> {
         return newInstance(this.divState.get(), this.divTextProvider.get(), this.divTypefaceProvider.get(), this.divImageLoader.get(), this.divActionHandler.get(), this.divVariables.get(), this.divConfig.get(), this.divExtensions.get(), this.context.get());
     }
 
-    public static DivTooltipFactory create(a_2<DivBinderContext> divState, a_2<DivTracker> divTextProvider, a_2<DivConfig> divTypefaceProvider, a_2<DivInputView> divImageLoader, a_2<ContainerState> divActionHandler, a_2<DivScopeHolder> divVariables, a_2<DivVariableController> divConfig, a_2<DivPatchCache> divExtensions, a_2<Context> context) {
+    public static DivTooltipFactory create(Provider<DivBinderContext> divState, Provider<DivTracker> divTextProvider, Provider<DivConfig> divTypefaceProvider, Provider<DivInputView> divImageLoader, Provider<ContainerState> divActionHandler, Provider<DivScopeHolder> divVariables, Provider<DivVariableController> divConfig, Provider<DivPatchCache> divExtensions, Provider<Context> context) {
         return new DivTooltipFactory(divState, divTextProvider, divTypefaceProvider, divImageLoader, divActionHandler, divVariables, divConfig, divExtensions, context);
     }
 
