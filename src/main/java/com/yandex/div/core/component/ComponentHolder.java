@@ -31,10 +31,10 @@ abstract class ComponentHolder {
 
   @NonNull
   static DivPageConfig providePageConfig(@NonNull DivConfigProvider divConfigProvider,
-                                         @Nullable ActionBinder divDataRecorder,
-                                         @Nullable DivViewBinder divFocusTracker,
-                                         @NonNull DivFocusTracker viewIdProvider) {
-    return new DivPageConfig(divConfigProvider, divDataRecorder, divFocusTracker, viewIdProvider);
+                                         @Nullable ActionBinder actionBinder,
+                                         @Nullable DivViewBinder viewBinder,
+                                         @NonNull DivFocusTracker focusTracker) {
+    return new DivPageConfig(divConfigProvider, actionBinder, viewBinder, focusTracker);
   }
 
   @NonNull

@@ -12,35 +12,33 @@ import d.b.e_2;
 import javax.inject.Provider;
 
 /**
- * Builds a DivPageConfig through ComponentHolder.providePageConfig on each get(). Names do not
- * follow types: divStateProvider holds an ActionBinder, divFactory a DivViewBinder and
- * divTextProvider a DivFocusTracker.
+ * Builds a DivPageConfig through ComponentHolder.providePageConfig on each get().
  */
 public final class DivPageFactory implements Factory<DivPageConfig> {
     private final Provider<DivConfigProvider> divConfigProvider;
-    private final Provider<ActionBinder> divStateProvider;
-    private final Provider<DivViewBinder> divFactory;
-    private final Provider<DivFocusTracker> divTextProvider;
+    private final Provider<ActionBinder> actionBinderProvider;
+    private final Provider<DivViewBinder> viewBinderProvider;
+    private final Provider<DivFocusTracker> focusTrackerProvider;
 
-    public DivPageFactory(Provider<DivConfigProvider> divConfigProvider, Provider<ActionBinder> divStateProvider, Provider<DivViewBinder> divFactory, Provider<DivFocusTracker> divTextProvider) {
+    public DivPageFactory(Provider<DivConfigProvider> divConfigProvider, Provider<ActionBinder> actionBinderProvider, Provider<DivViewBinder> viewBinderProvider, Provider<DivFocusTracker> focusTrackerProvider) {
         this.divConfigProvider = divConfigProvider;
-        this.divStateProvider = divStateProvider;
-        this.divFactory = divFactory;
-        this.divTextProvider = divTextProvider;
+        this.actionBinderProvider = actionBinderProvider;
+        this.viewBinderProvider = viewBinderProvider;
+        this.focusTrackerProvider = focusTrackerProvider;
     }
 
     @Override
     public DivPageConfig get() {
-        return newInstance(this.divConfigProvider.get(), this.divStateProvider.get(), this.divFactory.get(), this.divTextProvider.get());
+        return newInstance(this.divConfigProvider.get(), this.actionBinderProvider.get(), this.viewBinderProvider.get(), this.focusTrackerProvider.get());
     }
 
-    public static DivPageFactory create(Provider<DivConfigProvider> divConfigProvider, Provider<ActionBinder> divStateProvider, Provider<DivViewBinder> divFactory, Provider<DivFocusTracker> divTextProvider) {
-        return new DivPageFactory(divConfigProvider, divStateProvider, divFactory, divTextProvider);
+    public static DivPageFactory create(Provider<DivConfigProvider> divConfigProvider, Provider<ActionBinder> actionBinderProvider, Provider<DivViewBinder> viewBinderProvider, Provider<DivFocusTracker> focusTrackerProvider) {
+        return new DivPageFactory(divConfigProvider, actionBinderProvider, viewBinderProvider, focusTrackerProvider);
     }
 
-    public static DivPageConfig newInstance(DivConfigProvider divConfigProvider, ActionBinder divStateProvider, DivViewBinder divFactory, DivFocusTracker divTextProvider) {
+    public static DivPageConfig newInstance(DivConfigProvider divConfigProvider, ActionBinder actionBinder, DivViewBinder viewBinder, DivFocusTracker focusTracker) {
         // providePageConfig accepts null for the ActionBinder and the DivViewBinder. Its result
         // passes through e_2.d before being returned.
-        return e_2.d(ComponentHolder.providePageConfig(divConfigProvider, divStateProvider, divFactory, divTextProvider));
+        return e_2.d(ComponentHolder.providePageConfig(divConfigProvider, actionBinder, viewBinder, focusTracker));
     }
 }
