@@ -10,25 +10,25 @@ import javax.inject.Provider;
 
 /**
  * Builds a HistogramReporter on each get() from a resolved HistogramRecorder, via
- * HistogramReporters.INSTANCE. The field named builderProvider holds that recorder.
+ * HistogramReporters.INSTANCE.
  */
 public final class HistogramReporterFactory implements Factory<HistogramReporter> {
-    private final Provider<HistogramRecorder> builderProvider;
+    private final Provider<HistogramRecorder> recorderProvider;
 
-    public HistogramReporterFactory(Provider<HistogramRecorder> builderProvider) {
-        this.builderProvider = builderProvider;
+    public HistogramReporterFactory(Provider<HistogramRecorder> recorderProvider) {
+        this.recorderProvider = recorderProvider;
     }
 
     @Override
     public HistogramReporter get() {
-        return newInstance(this.builderProvider.get());
+        return newInstance(this.recorderProvider.get());
     }
 
-    public static HistogramReporterFactory create(Provider<HistogramRecorder> builderProvider) {
-        return new HistogramReporterFactory(builderProvider);
+    public static HistogramReporterFactory create(Provider<HistogramRecorder> recorderProvider) {
+        return new HistogramReporterFactory(recorderProvider);
     }
 
-    public static HistogramReporter newInstance(HistogramRecorder builder) {
-        return e_2.d(HistogramReporters.INSTANCE.create(builder));
+    public static HistogramReporter newInstance(HistogramRecorder recorder) {
+        return e_2.d(HistogramReporters.INSTANCE.create(recorder));
     }
 }
