@@ -6,41 +6,39 @@ import com.yandex.div.core.DivPageConfig;
 import com.yandex.div.core.focus.DivFocusTracker;
 import com.yandex.div.core.providers.DivConfigProvider;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a DivPageConfig through ComponentHolder.providePageConfig on each get(). Names do not
- * follow types: divStateProvider holds an ActionBinder, divFactory a DivViewBinder and
- * divTextProvider a DivFocusTracker.
+ * Builds a DivPageConfig through ComponentHolder.providePageConfig on each get().
  */
-public final class DivPageFactory implements c_2<DivPageConfig> {
-    private final a_2<DivConfigProvider> divConfigProvider;
-    private final a_2<ActionBinder> divStateProvider;
-    private final a_2<DivViewBinder> divFactory;
-    private final a_2<DivFocusTracker> divTextProvider;
+public final class DivPageFactory implements Factory<DivPageConfig> {
+    private final Provider<DivConfigProvider> divConfigProvider;
+    private final Provider<ActionBinder> actionBinderProvider;
+    private final Provider<DivViewBinder> viewBinderProvider;
+    private final Provider<DivFocusTracker> focusTrackerProvider;
 
-    public DivPageFactory(a_2<DivConfigProvider> divConfigProvider, a_2<ActionBinder> divStateProvider, a_2<DivViewBinder> divFactory, a_2<DivFocusTracker> divTextProvider) {
+    public DivPageFactory(Provider<DivConfigProvider> divConfigProvider, Provider<ActionBinder> actionBinderProvider, Provider<DivViewBinder> viewBinderProvider, Provider<DivFocusTracker> focusTrackerProvider) {
         this.divConfigProvider = divConfigProvider;
-        this.divStateProvider = divStateProvider;
-        this.divFactory = divFactory;
-        this.divTextProvider = divTextProvider;
+        this.actionBinderProvider = actionBinderProvider;
+        this.viewBinderProvider = viewBinderProvider;
+        this.focusTrackerProvider = focusTrackerProvider;
     }
 
     @Override
     public DivPageConfig get() {
-        return newInstance(this.divConfigProvider.get(), this.divStateProvider.get(), this.divFactory.get(), this.divTextProvider.get());
+        return newInstance(this.divConfigProvider.get(), this.actionBinderProvider.get(), this.viewBinderProvider.get(), this.focusTrackerProvider.get());
     }
 
-    public static DivPageFactory create(a_2<DivConfigProvider> divConfigProvider, a_2<ActionBinder> divStateProvider, a_2<DivViewBinder> divFactory, a_2<DivFocusTracker> divTextProvider) {
-        return new DivPageFactory(divConfigProvider, divStateProvider, divFactory, divTextProvider);
+    public static DivPageFactory create(Provider<DivConfigProvider> divConfigProvider, Provider<ActionBinder> actionBinderProvider, Provider<DivViewBinder> viewBinderProvider, Provider<DivFocusTracker> focusTrackerProvider) {
+        return new DivPageFactory(divConfigProvider, actionBinderProvider, viewBinderProvider, focusTrackerProvider);
     }
 
-    public static DivPageConfig newInstance(DivConfigProvider divConfigProvider, ActionBinder divStateProvider, DivViewBinder divFactory, DivFocusTracker divTextProvider) {
+    public static DivPageConfig newInstance(DivConfigProvider divConfigProvider, ActionBinder actionBinder, DivViewBinder viewBinder, DivFocusTracker focusTracker) {
         // providePageConfig accepts null for the ActionBinder and the DivViewBinder. Its result
         // passes through e_2.d before being returned.
-        return e_2.d(ComponentHolder.providePageConfig(divConfigProvider, divStateProvider, divFactory, divTextProvider));
+        return e_2.d(ComponentHolder.providePageConfig(divConfigProvider, actionBinder, viewBinder, focusTracker));
     }
 }

@@ -3,32 +3,32 @@ package com.yandex.div.core.component;
 import com.yandex.div.histogram.reporter.HistogramRecorder;
 import com.yandex.div.histogram.reporter.HistogramReporter;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 import d.b.e_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a HistogramReporter on each get() from a resolved HistogramRecorder, via
- * HistogramReporters.INSTANCE. The field named builderProvider holds that recorder.
+ * HistogramReporters.INSTANCE.
  */
-public final class HistogramReporterFactory implements c_2<HistogramReporter> {
-    private final a_2<HistogramRecorder> builderProvider;
+public final class HistogramReporterFactory implements Factory<HistogramReporter> {
+    private final Provider<HistogramRecorder> recorderProvider;
 
-    public HistogramReporterFactory(a_2<HistogramRecorder> builderProvider) {
-        this.builderProvider = builderProvider;
+    public HistogramReporterFactory(Provider<HistogramRecorder> recorderProvider) {
+        this.recorderProvider = recorderProvider;
     }
 
     @Override
     public HistogramReporter get() {
-        return newInstance(this.builderProvider.get());
+        return newInstance(this.recorderProvider.get());
     }
 
-    public static HistogramReporterFactory create(a_2<HistogramRecorder> builderProvider) {
-        return new HistogramReporterFactory(builderProvider);
+    public static HistogramReporterFactory create(Provider<HistogramRecorder> recorderProvider) {
+        return new HistogramReporterFactory(recorderProvider);
     }
 
-    public static HistogramReporter newInstance(HistogramRecorder builder) {
-        return e_2.d(HistogramReporters.INSTANCE.create(builder));
+    public static HistogramReporter newInstance(HistogramRecorder recorder) {
+        return e_2.d(HistogramReporters.INSTANCE.create(recorder));
     }
 }
