@@ -11,7 +11,9 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
+import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
+import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
 import com.obrira.jni.SdkManager;
 
@@ -49,15 +51,15 @@ public class AppOpenManager
   }
   @Override
   public void onAdClicked(MaxAd ad) {
-    com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
-        com.obrira.configs.AdEvent.CLICK, new AdEventParams(placementId));
+    SdkManager.reportAdEventWithData(AdFormat.SPLASH,
+        AdEvent.CLICK, new AdEventParams(placementId));
     SdkManager.reportAdShown(ConfigCodes.SPLASH_CLICK);
   }
 
   @Override
   public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-    com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
-        com.obrira.configs.AdEvent.SHOW_FAIL,new AdEventParams(placementId));
+    SdkManager.reportAdEventWithData(AdFormat.SPLASH,
+        AdEvent.SHOW_FAIL,new AdEventParams(placementId));
     SdkManager.reportAdShown(ConfigCodes.SPLASH_SHOW_FAIL);
     // Reloads after a failed display so a later start has an ad ready.
     appOpenAd.loadAd();
@@ -65,8 +67,8 @@ public class AppOpenManager
 
   @Override
   public void onAdDisplayed(MaxAd ad) {
-    com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
-        com.obrira.configs.AdEvent.SHOW_SUCCESS,new AdEventParams(placementId));
+    SdkManager.reportAdEventWithData(AdFormat.SPLASH,
+        AdEvent.SHOW_SUCCESS,new AdEventParams(placementId));
     SdkManager.reportAdShown(ConfigCodes.SPLASH_SHOW_SUCCESS);
   }
 
@@ -81,15 +83,15 @@ public class AppOpenManager
    */
   @Override
   public void onAdLoadFailed(String adUnitId, MaxError error) {
-    com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
-        com.obrira.configs.AdEvent.REQUEST_FAIL,new AdEventParams(placementId));
+    SdkManager.reportAdEventWithData(AdFormat.SPLASH,
+        AdEvent.REQUEST_FAIL,new AdEventParams(placementId));
     SdkManager.reportAdShown(ConfigCodes.SPLASH_REQUEST_FAIL);
   }
 
   @Override
   public void onAdLoaded(MaxAd ad) {
-    com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
-        com.obrira.configs.AdEvent.REQUEST_SUCCESS,new AdEventParams(placementId));
+    SdkManager.reportAdEventWithData(AdFormat.SPLASH,
+        AdEvent.REQUEST_SUCCESS,new AdEventParams(placementId));
     SdkManager.reportAdShown(ConfigCodes.SPLASH_REQUEST_SUCCESS);
   }
 

@@ -18,7 +18,9 @@ import com.applovin.sdk.AppLovinSdk;
 import com.unity.dn.w;
 import com.obrira.R;
 import com.obrira.ads.JsonCallback;
+import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
+import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
 import com.obrira.jni.SdkManager;
 
@@ -122,15 +124,15 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
     }
     @Override
     public void onAdClicked(MaxAd ad) {
-        com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
-                com.obrira.configs.AdEvent.CLICK, new AdEventParams(placementId));
+        SdkManager.reportAdEventWithData(AdFormat.SPLASH,
+                AdEvent.CLICK, new AdEventParams(placementId));
         SdkManager.reportAdShown(ConfigCodes.SPLASH_CLICK);
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
-                com.obrira.configs.AdEvent.SHOW_FAIL,new AdEventParams(placementId));
+        SdkManager.reportAdEventWithData(AdFormat.SPLASH,
+                AdEvent.SHOW_FAIL,new AdEventParams(placementId));
         SdkManager.reportAdShown(ConfigCodes.SPLASH_SHOW_FAIL);
         appOpenAd.loadAd();
         // A failed display still ends the wait for the ad, so the splash does not hang.
@@ -140,8 +142,8 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
-                com.obrira.configs.AdEvent.SHOW_SUCCESS,new AdEventParams(placementId));
+        SdkManager.reportAdEventWithData(AdFormat.SPLASH,
+                AdEvent.SHOW_SUCCESS,new AdEventParams(placementId));
         SdkManager.reportAdShown(ConfigCodes.SPLASH_SHOW_SUCCESS);
     }
 
@@ -154,8 +156,8 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
-                com.obrira.configs.AdEvent.REQUEST_FAIL,new AdEventParams(placementId));
+        SdkManager.reportAdEventWithData(AdFormat.SPLASH,
+                AdEvent.REQUEST_FAIL,new AdEventParams(placementId));
         SdkManager.reportAdShown(ConfigCodes.SPLASH_REQUEST_FAIL);
         // A failed load ends the ad side too, so the splash proceeds without an ad.
         adDone = true;
@@ -166,8 +168,8 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        com.obrira.jni.SdkManager.reportAdEventWithData(com.obrira.configs.AdFormat.SPLASH,
-                com.obrira.configs.AdEvent.REQUEST_SUCCESS,new AdEventParams(placementId));
+        SdkManager.reportAdEventWithData(AdFormat.SPLASH,
+                AdEvent.REQUEST_SUCCESS,new AdEventParams(placementId));
         SdkManager.reportAdShown(ConfigCodes.SPLASH_REQUEST_SUCCESS);
         // The ad is shown as soon as it loads. The delayed call below is a second chance only for a
         // load that has not answered by then.
