@@ -53,8 +53,8 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
             fadeOutSplash(splashView);
         }
     };
-    private void fadeIn(View aView) {
-        aView.animate().alpha(1f).setDuration(2000).setListener(new AnimatorListenerAdapter() {
+    private void fadeIn(View view) {
+        view.animate().alpha(1f).setDuration(2000).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -64,9 +64,9 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
         });
     }
 
-    private void fadeOutSplash(View aView){
-        if (aView != null) {
-            aView.animate().alpha(0f).setDuration(1500).setListener(new AnimatorListenerAdapter() {
+    private void fadeOutSplash(View view){
+        if (view != null) {
+            view.animate().alpha(0f).setDuration(1500).setListener(new AnimatorListenerAdapter() {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -182,8 +182,8 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
         super.onCreate(savedInstanceState);
         activity = this;
         SdkManager.reportAdShown(ConfigCodes.SPLASH_PAGE);
-        String mEngineType = SdkManager.getSdkConfig().engineType;
-        boolean isUnity = mEngineType.toLowerCase().contains("unity");
+        String engineType = SdkManager.getSdkConfig().engineType;
+        boolean isUnity = engineType.toLowerCase().contains("unity");
         if(isUnity){
             waitForConfig();
         }else{
@@ -200,7 +200,7 @@ public class SplashAdShowActivity extends Activity implements MaxAdListener {
         game.sdk.bridge.SdkBridge.hideNavbar(activity);
         // Display cutout modes exist only from API 28. Short edges lets the window extend into the
         // cutout area.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
