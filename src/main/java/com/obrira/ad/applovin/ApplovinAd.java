@@ -88,8 +88,8 @@ public class ApplovinAd implements AdHandler {
     int insertAdReqCount = 0;
     int insertAdCallCount = 0;
     int bannerAdReqCount = 0;
-    Configuration cf = null;
-    int ori = 0;
+    Configuration configuration = null;
+    int orientation = 0;
     boolean maxSdkInit = false;
     public long lastShowInterstitial;
 	private double[] thresholdConfig =null;
@@ -589,8 +589,8 @@ public class ApplovinAd implements AdHandler {
         RelativeLayout.LayoutParams  iconContainerParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 
-        cf=context.getResources().getConfiguration();
-        ori= cf.orientation;
+        configuration=context.getResources().getConfiguration();
+        orientation= configuration.orientation;
 
         // Stores the first launch day as an int in yyyyMMdd form, once.
         // reportDayTotalImpressionRevenue subtracts it from today's date.
@@ -676,7 +676,7 @@ public class ApplovinAd implements AdHandler {
     }
 
     private void setDefaultBannerWidth() {
-        if (ori == Configuration.ORIENTATION_LANDSCAPE){
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE){
             location_st_banner_width = 320;
         }else {
             location_st_banner_width = -1;
@@ -960,9 +960,9 @@ public class ApplovinAd implements AdHandler {
         try {
             float cache = (float) (PrefsHelper.getFloat("IndicatorAdRevenueCache") + revenue);
             if(cache>=this.adImpressionRevenueIndicator){
-                Bundle bundle3 = new Bundle();
-                bundle3.putDouble("value", cache);
-                mFirebaseAnalytics.logEvent("Total_Ads_Revenue", bundle3);
+                Bundle bundle = new Bundle();
+                bundle.putDouble("value", cache);
+                mFirebaseAnalytics.logEvent("Total_Ads_Revenue", bundle);
                 PrefsHelper.putFloat("IndicatorAdRevenueCache", 0);
             }else{
                 PrefsHelper.putFloat("IndicatorAdRevenueCache", cache);
@@ -1054,7 +1054,7 @@ public class ApplovinAd implements AdHandler {
                 }
             }else{
                 //默认config配置的Banner
-                if(ori == Configuration.ORIENTATION_LANDSCAPE){
+                if(orientation == Configuration.ORIENTATION_LANDSCAPE){
                     _cur_banner_width= 320;
                 }else {
                     _cur_banner_width = -1;
@@ -1212,11 +1212,10 @@ public class ApplovinAd implements AdHandler {
         // A location with the "_选择卡片" suffix only records the card name for later Ad_Impressions_
         // events and logs the location itself. No icon is shown.
         if(location.contains("_选择卡片")){
-            String cardName = location.replace("_选择卡片","");
-            this.cardName = cardName;
-            Bundle bundle3 = new Bundle();
-            bundle3.putInt("value", 1);
-            mFirebaseAnalytics.logEvent(location, bundle3);
+            this.cardName = location.replace("_选择卡片","");
+            Bundle bundle = new Bundle();
+            bundle.putInt("value", 1);
+            mFirebaseAnalytics.logEvent(location, bundle);
             return;
         }
         this.iconParme = location;
@@ -1539,10 +1538,10 @@ public class ApplovinAd implements AdHandler {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             float cache = (float) (sharedPreferences.getFloat("TaichiTroasCache", 0) + revenue);
             if(cache>=0.01){
-                Bundle bundle3 = new Bundle();
-                bundle3.putDouble("value", cache);
-                bundle3.putString("currency", "USD");
-                mFirebaseAnalytics.logEvent("Total_Ads_Revenue_001", bundle3);
+                Bundle totalBundle = new Bundle();
+                totalBundle.putDouble("value", cache);
+                totalBundle.putString("currency", "USD");
+                mFirebaseAnalytics.logEvent("Total_Ads_Revenue_001", totalBundle);
                 editor.putFloat("TaichiTroasCache", 0);
             }else{
                 editor.putFloat("TaichiTroasCache", cache);
@@ -1599,8 +1598,8 @@ public class ApplovinAd implements AdHandler {
         float cache = PrefsHelper.getFloat(cpaRevenueCacheKey);
         double oldCache = cache;
         cache+=revenue;
-        PrefsHelper.putFloat(cpaRevenueCacheKey, (float) cache);
-        LogTaichiTcpaFirebaseAdRevenueEvent((float) oldCache,(float)cache);
+        PrefsHelper.putFloat(cpaRevenueCacheKey, cache);
+        LogTaichiTcpaFirebaseAdRevenueEvent((float) oldCache,cache);
         reportCountTotalImpressionRevenue(revenue);
     }
 
