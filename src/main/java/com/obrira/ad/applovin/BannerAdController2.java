@@ -86,10 +86,10 @@ public class BannerAdController2 implements MaxAdViewAdListener {
          {
             double revenue = ad.getRevenue();
             applovinAd.reportAdImpressionRevenue(ad);
-            String country_code = ad.getNetworkName().toLowerCase();
-            final String sub_revenue = "广告展示价值-banner-"+country_code+"-"+ApplovinAd.doubleTransitionString(revenue,8);
-            if(country_code.contains("bidding")||country_code.contains("exchange")){
-               applovinAd.reportRevenue(sub_revenue);
+            String networkName = ad.getNetworkName().toLowerCase();
+            final String revenueMsg = "广告展示价值-banner-"+networkName+"-"+ApplovinAd.doubleTransitionString(revenue,8);
+            if(networkName.contains("bidding")||networkName.contains("exchange")){
+               applovinAd.reportRevenue(revenueMsg);
             }
          }
       } );

@@ -35,7 +35,7 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
     private RelativeLayout parentLayout;
     private RelativeLayout adContainer;
     private RelativeLayout.LayoutParams layoutParams;
-    private ApplovinAd ad;
+    private ApplovinAd applovinAd;
     private MaxAdView adView = null;
     private String placementId = "";
     private int slotIndex = -1;
@@ -67,7 +67,7 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
         long currentTime = System.currentTimeMillis();
         
         // 获取有效期配置（秒）
-        long defaultCacheValidSeconds = ad.defaultCacheAdValidateTime;
+        long defaultCacheValidSeconds = applovinAd.defaultCacheAdValidateTime;
         long validTimeSeconds = defaultCacheValidSeconds;
         // The "bidding_banner_effective_time" config key, when present, replaces the default
         // validity time from ApplovinAd. It is in seconds, like the default.
@@ -137,7 +137,7 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
 
         relativeLayout.addView(adContainer, layoutParams);
 
-        ad = applovinAd;
+        this.applovinAd = applovinAd;
         this.adView.setListener(this);
         this.adView.setRevenueListener(new MaxAdRevenueListener() {
             /** 收益监听. */
@@ -148,9 +148,9 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
                 // Impression revenue is reported for every network. The extra revenue message goes
                 // out only when the network name contains "bidding" or "exchange".
                 applovinAd.reportAdImpressionRevenue(ad);
-                String NetWrokName = ad.getNetworkName().toLowerCase();
-                String message = "广告展示价值-banner-" + NetWrokName + "-" + ApplovinAd.doubleTransitionString(revenue,8);
-                if (NetWrokName.contains("bidding") || NetWrokName.contains("exchange")) {
+                String networkName = ad.getNetworkName().toLowerCase();
+                String message = "广告展示价值-banner-" + networkName + "-" + ApplovinAd.doubleTransitionString(revenue,8);
+                if (networkName.contains("bidding") || networkName.contains("exchange")) {
                     applovinAd.reportRevenue(message);
                 }
 
@@ -196,7 +196,7 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
         int adHeight = 50;
         // With no configured width and no loaded ad size, the width is WRAP_CONTENT (-2). That is
         // below minWidthDp, so the clamp turns it into 300 dp.
-        int adWidth = ad._cur_banner_width>0?ad._cur_banner_width:ViewGroup.LayoutParams.WRAP_CONTENT;
+        int adWidth = applovinAd._cur_banner_width>0?applovinAd._cur_banner_width:ViewGroup.LayoutParams.WRAP_CONTENT;
         
         // The configured max-size overrides are read only once an ad has loaded. Before that, the
         // 70 dp by 420 dp defaults apply.
@@ -229,7 +229,7 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
 
         // An alignment string that matches no case adds no rules. RelativeLayout then places the
         // container at the top-left of the parent.
-        switch (ad._cur_banner_algin) {
+        switch (applovinAd._cur_banner_algin) {
             case "bottom_right":
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -256,10 +256,10 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
                 break;
         }
         layoutParams.setMargins(
-                FloatingButtonLauncher.dpToPx(activity, ad._cur_banner_marginLeft),
-                FloatingButtonLauncher.dpToPx(activity, ad._cur_banner_marginTop),
-                FloatingButtonLauncher.dpToPx(activity, ad._cur_banner_marginRight),
-                FloatingButtonLauncher.dpToPx(activity, ad._cur_banner_marginBottom)
+                FloatingButtonLauncher.dpToPx(activity, applovinAd._cur_banner_marginLeft),
+                FloatingButtonLauncher.dpToPx(activity, applovinAd._cur_banner_marginTop),
+                FloatingButtonLauncher.dpToPx(activity, applovinAd._cur_banner_marginRight),
+                FloatingButtonLauncher.dpToPx(activity, applovinAd._cur_banner_marginBottom)
         );
         adContainer.setLayoutParams(layoutParams);
     }
@@ -282,7 +282,7 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
             loadAd();
         }else{
             SdkManager.reportAdShown(ConfigCodes.code159);
-            ad.biddingBannerLoaded();
+            applovinAd.biddingBannerLoaded();
         }
     }
 
@@ -336,13 +336,13 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
         // The size is kept so that the next updateLayoutParams can size the container to this ad.
         adSize = ad.getSize();
         // This notifies ApplovinAd, which decides when show() is called.
-        this.ad.biddingBannerLoaded();
+        applovinAd.biddingBannerLoaded();
 
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        this.ad.bannerIsShow = true;
+        applovinAd.bannerIsShow = true;
         JSONObject jsonObject = new JSONObject();
         try {
             AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(activity);
@@ -360,7 +360,7 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
         SdkManager.reportAdShown(ConfigCodes.code75);
         
         SdkManager.reportAdShown(ConfigCodes.code8);
-        this.ad.reportAdDisplay();
+        applovinAd.reportAdDisplay();
         // Resetting loadTime marks the displayed ad as used, so getLoadedAd and loadOrShowCached
         // stop treating it as a cache.
         loadTime = 0;
@@ -369,7 +369,7 @@ public class BiddingBannerAd implements MaxAdViewAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         // Only the shown flag changes. The view stays attached.
-        this.ad.bannerIsShow = false;
+        applovinAd.bannerIsShow = false;
 
     }
 

@@ -30,7 +30,7 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
 
     private String logTag = "BiddingNativeBannerAd";
     private boolean refreshPending = false;
-    private ApplovinAd ad = null;
+    private ApplovinAd applovinAd = null;
     private Activity activity;
     Configuration configuration = null;
     private RelativeLayout parentContainer;
@@ -69,7 +69,7 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
         long currentTime = System.currentTimeMillis();
         
         // 获取有效期配置（秒）
-        long defaultCacheValidSeconds = ad.defaultCacheAdValidateTime;
+        long defaultCacheValidSeconds = applovinAd.defaultCacheAdValidateTime;
         long validTimeSeconds = defaultCacheValidSeconds;
         // The same "bidding_banner_effective_time" key, in seconds, applies here as for the banner
         // ad.
@@ -119,7 +119,7 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
 
     public void init(ApplovinAd applovinAd, Activity activity, String placementId, int slotIndex, RelativeLayout relativeLayout) {
         this.slotIndex = slotIndex;
-        this.ad = applovinAd;
+        this.applovinAd = applovinAd;
         this.activity = activity;
         this.placementId = placementId;
         this.parentContainer = relativeLayout;
@@ -154,7 +154,7 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
         adView = new MaxNativeAdView(binder, activity);
 
         if (adLoader == null) adLoader = new MaxNativeAdLoader(placementId, activity);
-        adLoader.setCustomData(ad.getAdYwInfo());
+        adLoader.setCustomData(applovinAd.getAdYwInfo());
         adLoader.setRevenueListener(this);
         adLoader.setNativeAdListener(this);
         if (adView != null) {
@@ -171,8 +171,8 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
      * stored by loadWithSize.
      */
     public void updateLayoutParams() {
-        int maxWidth = ad._cur_banner_width>0?ad._cur_banner_width:ViewGroup.LayoutParams.MATCH_PARENT;
-        int maxHeight = ad._cur_banner_height;
+        int maxWidth = applovinAd._cur_banner_width>0?applovinAd._cur_banner_width:ViewGroup.LayoutParams.MATCH_PARENT;
+        int maxHeight = applovinAd._cur_banner_height;
         // The height is clamped to 60 to 100 dp. For example, 120 becomes 100 and 40 becomes 60.
         if(maxHeight>maxHeightDp){
             maxHeight = maxHeightDp;
@@ -192,7 +192,7 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
                 FloatingButtonLauncher.dpToPx(activity, maxHeight)
         );
         // An alignment that matches no case leaves the container at the top-left of the parent.
-        switch (this.ad._cur_banner_algin) {
+        switch (applovinAd._cur_banner_algin) {
             case "bottom_right":
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -219,10 +219,10 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
                 break;
         }
         layoutParams.setMargins(
-                FloatingButtonLauncher.dpToPx(activity, this.ad._cur_banner_marginLeft),
-                FloatingButtonLauncher.dpToPx(activity, this.ad._cur_banner_marginTop),
-                FloatingButtonLauncher.dpToPx(activity, this.ad._cur_banner_marginRight),
-                FloatingButtonLauncher.dpToPx(activity, this.ad._cur_banner_marginBottom)
+                FloatingButtonLauncher.dpToPx(activity, applovinAd._cur_banner_marginLeft),
+                FloatingButtonLauncher.dpToPx(activity, applovinAd._cur_banner_marginTop),
+                FloatingButtonLauncher.dpToPx(activity, applovinAd._cur_banner_marginRight),
+                FloatingButtonLauncher.dpToPx(activity, applovinAd._cur_banner_marginBottom)
         );
         adContainer.setLayoutParams(layoutParams);
     }
@@ -251,7 +251,7 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
             loadAd();
         }else{
             SdkManager.reportAdShown(ConfigCodes.code159);
-            ad.biddingBannerLoaded();
+            applovinAd.biddingBannerLoaded();
         }
     }
 
@@ -320,11 +320,11 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
     @Override
     public void onAdRevenuePaid(final MaxAd ad) {
         //标记 banner 已展示
-        this.ad.bannerIsShow = true;
+        applovinAd.bannerIsShow = true;
         //展示收益
         double revenue = ad.getRevenue();
-        this.ad.reportAdImpressionRevenue(ad);
-        this.ad.reportAdDisplay();
+        applovinAd.reportAdImpressionRevenue(ad);
+        applovinAd.reportAdDisplay();
 
         SdkManager.reportAdEventWithData(AdFormat.NATIVE_BANNER, AdEvent.SHOW_SUCCESS, new AdEventParams(placementId));
         SdkManager.reportAdEvent(AdFormat.BANNER, AdEvent.AD_ID_REQUEST_SUCCESS);
@@ -364,6 +364,6 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
         }
         this.loadedAd = ad;
         loadTime = System.currentTimeMillis();  // 记录时间戳（毫秒）
-        this.ad.biddingBannerLoaded();
+        applovinAd.biddingBannerLoaded();
     }
 }
