@@ -36,13 +36,13 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
     ImageView closeButton;
     private Activity activity;
     RelativeLayout.LayoutParams layoutParams;
-    private ApplovinAd interstitialAd = null;
+    private ApplovinAd adManager = null;
     Configuration configuration = null;
     private RelativeLayout container;
     private RelativeLayout adContainer;
     int orientation = 0;
     private int defaultHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private int invalidWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    private int defaultWidth = ViewGroup.LayoutParams.MATCH_PARENT;
     private MaxAd ad;
     private boolean refreshOnClick = true;
     public boolean reloadPending = false;
@@ -134,20 +134,20 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
         if ( ad != null && loadedAd != null) {
             nativeAdLoader.destroy( loadedAd );
         }
-        interstitialAd.preLoadIntersitialAdByConfigs(0);
+        adManager.preLoadIntersitialAdByConfigs(0);
     }
 
     public void init(final ApplovinAd applovinAd,
-                     Activity act,
-                     String sid,
+                     Activity activity,
+                     String placementId,
                      int index,
-                     RelativeLayout ct)
+                     RelativeLayout container)
     {
         this.index = index;
-        this.interstitialAd = applovinAd;
-        this.activity = act;
-        this.placement = sid;
-        this.container = ct;
+        this.adManager = applovinAd;
+        this.activity = activity;
+        this.placement = placementId;
+        this.container = container;
         // Orientation is read once here; a later rotation does not update it.
         this.configuration = this.activity.getResources().getConfiguration();
         this.orientation = this.configuration.orientation;
@@ -194,7 +194,7 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
                 // adRevenue is read but not used in this listener.
                 double adRevenue = ad.getRevenue();
                 applovinAd.reportAdImpressionRevenue(ad);
-                interstitialAd.reportAdDisplay();
+                adManager.reportAdDisplay();
 
                 SdkManager.reportAdEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_SUCCESS);
                 SdkManager.reportAdEventWithData(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL, AdEvent.SHOW_SUCCESS, new AdEventParams(placement));

@@ -38,13 +38,13 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
     ImageView closeButton;
     private Activity activity;
     RelativeLayout.LayoutParams layoutParams;
-    private ApplovinAd interstitialAd = null;
+    private ApplovinAd adManager = null;
     Configuration configuration = null;
     private RelativeLayout container;
     private RelativeLayout adContainer;
     int orientation = 0;
     private int defaultHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private int invalidWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    private int defaultWidth = ViewGroup.LayoutParams.MATCH_PARENT;
     private MaxAd previousAd;
     private MaxAd loadedAd;
 
@@ -114,7 +114,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
         // When an ad is ready, the ready callback is sent again rather than showing directly, so
         // ApplovinAd decides when showAd runs.
         if(this.adReady){
-            interstitialAd.interstitialLoadSuccess(this);
+            adManager.interstitialLoadSuccess(this);
         }else{
             this.reloadPending = false;
             this.loadAd();
@@ -148,7 +148,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
     {
         // Clears the shared showing flag first, so a preload started below is not treated as a
         // display still in progress.
-        interstitialAd.intersitialAdIsShow = false;
+        adManager.intersitialAdIsShow = false;
         if ( container != null ) {
             if ( container.getChildCount() > 0 ) {
                 container.removeAllViews();
@@ -162,22 +162,22 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
         }
         // Preloading after close keeps the next interstitial ready without waiting for a show
         // request.
-        interstitialAd.preLoadIntersitialAdByConfigsV2();
+        adManager.preLoadIntersitialAdByConfigsV2();
     }
 
     public void init(final ApplovinAd applovinAd,
-                     Activity act,
-                     String sid,
+                     Activity activity,
+                     String placementId,
                      int index,
-                     RelativeLayout ct)
+                     RelativeLayout container)
     {
         this.self = this;
 
         this.index = index;
-        this.interstitialAd = applovinAd;
-        this.activity = act;
-        this.placement = sid;
-        this.container = ct;
+        this.adManager = applovinAd;
+        this.activity = activity;
+        this.placement = placementId;
+        this.container = container;
         this.configuration = this.activity.getResources().getConfiguration();
         this.orientation = this.configuration.orientation;
 
@@ -218,7 +218,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
 
                 double adRevenue = ad.getRevenue();
                 applovinAd.reportAdImpressionRevenue(ad);
-                interstitialAd.reportAdDisplay();
+                adManager.reportAdDisplay();
 
                 SdkManager.reportAdEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_SUCCESS);
                 SdkManager.reportAdEventWithData(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL, AdEvent.SHOW_SUCCESS, new AdEventParams(placement));
