@@ -209,9 +209,6 @@ public class ApplovinInterstitialAd extends MaxNativeAdListener {
         adLoader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
-                // This return value is unused.
-                ad.getRevenue();
-
                 applovinAd.reportAdImpressionRevenue(ad);
                 applovinAd.reportInterAdSingluarImpressionRevenue();
 

@@ -132,8 +132,6 @@ public class ApplovinNativeAd {
         nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
-                // This return value is unused. Revenue goes through reportAdImpressionRevenue.
-                ad.getRevenue();
                 applovinAd.reportAdImpressionRevenue(ad);
                 applovinAd.reportAdDisplay();
             }

@@ -20,7 +20,6 @@ import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
 import com.obrira.jni.SdkManager;
 import com.obrira.popup.FloatingButtonLauncher;
-import com.obrira.ads.NumberUtils;
 
 /**
  * Native Ad.
@@ -321,8 +320,6 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
     public void onAdRevenuePaid(final MaxAd ad) {
         //标记 banner 已展示
         applovinAd.bannerIsShow = true;
-        //展示收益
-        double revenue = ad.getRevenue();
         applovinAd.reportAdImpressionRevenue(ad);
         applovinAd.reportAdDisplay();
 
@@ -331,7 +328,6 @@ public class BiddingNativeBannerAd extends MaxNativeAdListener implements MaxAdR
         SdkManager.reportAdShown(ConfigCodes.code99);
         SdkManager.reportAdShown(ConfigCodes.code8);
 
-        String message = "原生Banner收益上报：" + "#NetWrokName=" + ad.getNetworkName()+" #revenue="+NumberUtils.roundDown(revenue * 1000,6);
         // Resetting loadTime marks the displayed ad as used, so it is not reused as a cache.
         loadTime = 0;
     }

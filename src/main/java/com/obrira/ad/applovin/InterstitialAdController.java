@@ -67,7 +67,6 @@ public class InterstitialAdController implements MaxAdListener {
             @Override
             public void onAdRevenuePaid(final MaxAd ad)
             {
-               double revenue = ad.getRevenue();
                applovinAd.reportAdImpressionRevenue(ad);
             }
          });

@@ -16,7 +16,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.obrira.R;
 import com.obrira.popup.FloatingButtonLauncher;
-import com.obrira.ads.NumberUtils;
 import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
@@ -201,16 +200,12 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
     /*******************************上报******************************************/
     @Override
     public void onAdRevenuePaid(MaxAd ad) {
-        double revenue = ad.getRevenue();
         applovinAd.reportAdImpressionRevenue(ad);
         applovinAd.reportAdDisplay();
         SdkManager.reportAdEventWithData(AdFormat.NATIVE_BANNER, AdEvent.SHOW_SUCCESS, new AdEventParams(placementId));
         SdkManager.reportAdEvent(AdFormat.BANNER, AdEvent.AD_ID_REQUEST_SUCCESS);
         SdkManager.reportAdShown(ConfigCodes.NATIVE_BANNER_SHOW_SUCCESS);
         SdkManager.reportAdShown(ConfigCodes.BANNER_SHOWN);
-
-        String mydadaMsg = "原生Banner收益上报：#NetWrokName=" + ad.getNetworkName()
-                + " #revenue=" + NumberUtils.roundDown((revenue*1000),6);
     }
 
     @Override

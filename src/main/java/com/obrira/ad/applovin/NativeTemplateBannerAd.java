@@ -14,7 +14,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.obrira.R;
 import com.obrira.popup.FloatingButtonLauncher;
-import com.obrira.ads.NumberUtils;
 import com.obrira.configs.AdEvent;
 import com.obrira.configs.AdEventParams;
 import com.obrira.configs.AdFormat;
@@ -144,7 +143,6 @@ public class NativeTemplateBannerAd extends MaxNativeAdListener {
         adLoader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(final MaxAd ad) {
-                double revenueValue = ad.getRevenue();
                 applovinAd.reportAdImpressionRevenue(ad);
                 adManager.reportAdDisplay();
 
@@ -152,8 +150,6 @@ public class NativeTemplateBannerAd extends MaxNativeAdListener {
                 SdkManager.reportAdEvent(AdFormat.BANNER, AdEvent.AD_ID_REQUEST_SUCCESS);
                 SdkManager.reportAdShown(ConfigCodes.TEMPLATE_BANNER_SHOWN);
                 SdkManager.reportAdShown(ConfigCodes.BANNER_SHOWN);
-
-                String logData = "模版Banner收益上报：#NetWrokName=" + ad.getNetworkName()+" #revenue="+NumberUtils.roundDown(revenueValue * 1000, 6);
             }
         });
         adLoader.setNativeAdListener(new MaxNativeAdListener() {

@@ -191,8 +191,6 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
             @Override
             public void onAdRevenuePaid(final MaxAd ad)
             {
-                // adRevenue is read but not used in this listener.
-                double adRevenue = ad.getRevenue();
                 applovinAd.reportAdImpressionRevenue(ad);
                 adManager.reportAdDisplay();
 

@@ -21,7 +21,6 @@ import com.obrira.configs.AdFormat;
 import com.obrira.configs.ConfigCodes;
 import com.obrira.jni.SdkManager;
 import com.obrira.popup.FloatingButtonLauncher;
-import com.obrira.ads.NumberUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -216,7 +215,6 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
             public void onAdRevenuePaid(final MaxAd ad)
             {
 
-                double adRevenue = ad.getRevenue();
                 applovinAd.reportAdImpressionRevenue(ad);
                 adManager.reportAdDisplay();
 
@@ -225,10 +223,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
                 SdkManager.reportAdShown(ConfigCodes.showSuccessCode);
                 SdkManager.reportAdShown(ConfigCodes.revenuePaidCode);
 
-                // message and jo are built but not sent anywhere in this method; revenue is
-                // multiplied by 1000, e.g. 0.0025 becomes 2.5, and rounded down to 6 decimals.
-                String message ="模版插屏收益上报：#NetWrokName=" + ad.getNetworkName() + " #revenue=" + NumberUtils.roundDown(adRevenue * 1000, 6);
-
+                // jo is built but not sent anywhere in this method.
                 JSONObject jo = new JSONObject();
                 try {
                     jo.put("country", AppLovinSdk.getInstance(activity).getConfiguration().getCountryCode());
