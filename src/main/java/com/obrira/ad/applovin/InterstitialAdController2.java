@@ -144,9 +144,9 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
             public void onAdRevenuePaid(MaxAd ad) {
                 double revenue = ad.getRevenue();
                 applovinAd.reportAdImpressionRevenue(ad);
-                String revenuePart1 = "广告展示价值-interstitial-"+ad.getNetworkName().toLowerCase()+"-"+ ApplovinAd.doubleTransitionString(revenue, 8);
+                String revenueMsg = "广告展示价值-interstitial-"+ad.getNetworkName().toLowerCase()+"-"+ ApplovinAd.doubleTransitionString(revenue, 8);
                 if (ad.getNetworkName().toLowerCase().contains("bidding") || ad.getNetworkName().toLowerCase().contains("exchange")){
-                    applovinAd.reportRevenue(revenuePart1);
+                    applovinAd.reportRevenue(revenueMsg);
                 }
                 applovinAd.reportInterAdSingluarImpressionRevenue();
             }
@@ -155,7 +155,7 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
 
     public void loadAd(){
         // The request event is tracked even when no ad object exists.
-        SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.REQUEST, new AdEventParams((adUnitId)));
+        SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.REQUEST, new AdEventParams(adUnitId));
         SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_REQUEST);
         if (interstitialAd != null) {
             interstitialAd.loadAd();
@@ -175,7 +175,7 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
         // If tracking throws, the reload and the reset of lastShowInterstitial are skipped, and
         // the error goes to _iAdListeners instead.
         try{
-            SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.SHOW_FAIL, new AdEventParams((adUnitId),error.getCode(), error.getMessage()));
+            SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.SHOW_FAIL, new AdEventParams(adUnitId,error.getCode(), error.getMessage()));
             loadAd();
             SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_SHOW_FAIL);
             applovinAd.lastShowInterstitial = 0;
@@ -229,7 +229,7 @@ public class InterstitialAdController2  extends BaseInterstitialAd implements Ma
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         try {
             SdkManager.reportAdShown(ConfigCodes.INTERSTITIAL_REQUEST_FAIL);
-            SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.REQUEST_FAIL, new AdEventParams((this.adUnitId),error.getCode(), error.getMessage()));
+            SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.REQUEST_FAIL, new AdEventParams(this.adUnitId,error.getCode(), error.getMessage()));
         } catch (Exception e) {
             SdkManager.reportStringEvent("默认插屏请求失败", "0105-插屏请求失败-捕捉到异常 erro-" + e.getMessage());
         }

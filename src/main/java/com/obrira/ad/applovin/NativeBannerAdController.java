@@ -42,8 +42,8 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
     private RelativeLayout adContainer;
     private RelativeLayout container;
 
-    private int bannerHeight = -2; // WRAP_CONTENT
-    private int bannerWidth = -1; // MATCH_PARENT
+    private int bannerHeight = RelativeLayout.LayoutParams.WRAP_CONTENT;
+    private int bannerWidth = RelativeLayout.LayoutParams.MATCH_PARENT;
 
     private boolean showCloseButton=true;
 
@@ -134,7 +134,7 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
     }
 
     public void updateLayout(){
-        int width = applovinAd._cur_banner_width >0? applovinAd._cur_banner_width:-1;
+        int width = applovinAd._cur_banner_width >0? applovinAd._cur_banner_width:ViewGroup.LayoutParams.MATCH_PARENT;
         // Height is clamped to 60..100 dp. For example, 40 becomes 60, 120 becomes 100 and 80
         // stays 80.
         int height = applovinAd._cur_banner_height >this.maxBannerHeight ? this.maxBannerHeight:applovinAd._cur_banner_height < this.minBannerHeight ? this.minBannerHeight: applovinAd._cur_banner_height ;
@@ -276,9 +276,9 @@ public class NativeBannerAdController extends MaxNativeAdListener implements Max
         // Toggle the close button visibility
         if (showCloseButton) {
 
-            RelativeLayout closeButtonLayout = ((RelativeLayout) adContainer.findViewById(R.id.native_close_layout));
+            RelativeLayout closeButtonLayout = adContainer.findViewById(R.id.native_close_layout);
 
-            Button closeBtn = (Button)adContainer.findViewById(R.id.native_close_button);
+            Button closeBtn = adContainer.findViewById(R.id.native_close_button);
             // -1 keeps the layout's own size. Otherwise the configured value is taken as dp for
             // both sides.
             if (closeButtonSize > -1) {
