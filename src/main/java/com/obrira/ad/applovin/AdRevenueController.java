@@ -2,8 +2,8 @@ package com.obrira.ad.applovin;
 
 public class AdRevenueController {
   private ApplovinAd applovinAd = null;
-  public AdRevenueController(ApplovinAd aad) {
-    applovinAd = aad;
+  public AdRevenueController(ApplovinAd applovinAd) {
+    this.applovinAd = applovinAd;
   }
   public String placement = "default";
   public boolean enabled = false;

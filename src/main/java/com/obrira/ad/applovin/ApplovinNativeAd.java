@@ -183,7 +183,7 @@ public class ApplovinNativeAd {
             }
 
             @Override
-            public void onNativeAdLoadFailed(String s, MaxError maxError) {
+            public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
                 // On failure, control passes to the next waterfall slot, position + 1.
                 applovinAd.showNativeFloatIcon(position+1);
             }

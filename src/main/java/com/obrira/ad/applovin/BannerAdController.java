@@ -6,8 +6,8 @@ package com.obrira.ad.applovin;
  */
 public class BannerAdController {
   private ApplovinAd applovinAd = null;
-  public BannerAdController(ApplovinAd aad) {
-    applovinAd = aad;
+  public BannerAdController(ApplovinAd applovinAd) {
+    this.applovinAd = applovinAd;
   }
   public String placement = "default";
   public boolean enabled = false;

@@ -341,7 +341,7 @@ public class InterstitialNativeAd extends BaseInterstitialAd {
             }
 
             @Override
-            public void onNativeAdLoadFailed(String s, MaxError maxError) {
+            public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
                 SdkManager.reportAdEventWithData(AdFormat.NATIVE_INTERSTITIAL, AdEvent.REQUEST_FAIL, new AdEventParams(placementId, maxError.getCode(), maxError.getMessage()));
                 SdkManager.reportAdShown(ConfigCodes.NATIVE_INTERSTITIAL_LOAD_FAILED);
             }

@@ -163,7 +163,7 @@ public class NativeTemplateBannerAd extends MaxNativeAdListener {
             }
 
             @Override
-            public void onNativeAdLoadFailed(String s, MaxError maxError) {
+            public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
                 SdkManager.reportAdEventWithData(AdFormat.NATIVE_TEMPLATE_BANNER, AdEvent.REQUEST_FAIL, new AdEventParams(placementId, maxError.getCode(), maxError.getMessage()));
                 SdkManager.reportAdShown(ConfigCodes.TEMPLATE_BANNER_LOAD_FAILED);
                 // When an interstitial is showing and banners are configured to hide for it, no
