@@ -40,17 +40,17 @@ public class AdOverlay {
             @Override
             public void run() {
                 overlayLayout = new RelativeLayout(activity);
-                RelativeLayout.LayoutParams params_1 = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams fullScreenParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 // The same match-parent params are used for both the container and the dimmed
                 // background, so both fill the screen.
-                activity.addContentView(overlayLayout, params_1);
+                activity.addContentView(overlayLayout, fullScreenParams);
                 RelativeLayout background = new RelativeLayout(activity);
                 // 遮罩层背景色
                 int maskColor = R.color.a;
                 background.setBackgroundResource(maskColor);
                 // 遮罩层透明度
                 background.setAlpha(0.4f);
-                overlayLayout.addView(background, params_1);
+                overlayLayout.addView(background, fullScreenParams);
 
                 // Orientation is read once, so the ad card keeps its size if the device rotates
                 // afterwards.
@@ -70,10 +70,10 @@ public class AdOverlay {
                 View postExperience = activity.getLayoutInflater().inflate(R.layout.a, null);
                 // Converts the dp size to pixels; in landscape, 280x320 dp at density 2.0 gives
                 // 560x640 px.
-                RelativeLayout.LayoutParams params_2 = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity, width), FloatingButtonLauncher.dpToPx(activity, height));
+                RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity, width), FloatingButtonLauncher.dpToPx(activity, height));
                 // 设置居中
-                params_2.addRule(13);
-                overlayLayout.addView(postExperience, params_2);
+                cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                overlayLayout.addView(postExperience, cardParams);
 
                 // 网络视频广告需先检测广告配置
                 if (SdkManager.hasConfigKey("web_game_media_url")) {
