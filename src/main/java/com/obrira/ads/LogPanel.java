@@ -69,18 +69,17 @@ public class LogPanel {
         if (rootLayout == null){
             RelativeLayout panel= (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.d,null);
             rootLayout=new RelativeLayout(activity);
-            RelativeLayout.LayoutParams params_1= new RelativeLayout.LayoutParams(-1,FloatingButtonLauncher.dpToPx(activity,350));
-            RelativeLayout.LayoutParams params_2;
+            RelativeLayout.LayoutParams panelParams;
             // Orientation 0 gets a 550x350 dp panel; other values get full width at 350 dp high.
             if (SdkManager.getOrientation(activity) == 0){
-                params_2= new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity,550),
+                panelParams= new RelativeLayout.LayoutParams(FloatingButtonLauncher.dpToPx(activity,550),
                         FloatingButtonLauncher.dpToPx(activity,350));
             }else {
-                params_2=new RelativeLayout.LayoutParams(-1,FloatingButtonLauncher.dpToPx(activity,350));
+                panelParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,FloatingButtonLauncher.dpToPx(activity,350));
 
             }
-            params_2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            rootLayout.addView(panel,params_2);
+            panelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            rootLayout.addView(panel,panelParams);
 
             scrollDownButton = panel.findViewById(R.id.e);
             scrollUpButton = panel.findViewById(R.id.f);
@@ -102,8 +101,8 @@ public class LogPanel {
         if (rootLayout.getParent() != null){
             ((ViewGroup)rootLayout.getParent()).removeView(rootLayout);
         }
-        RelativeLayout.LayoutParams params_1= new RelativeLayout.LayoutParams(-1,-1);
-        activity.addContentView(rootLayout,params_1);
+        RelativeLayout.LayoutParams rootParams= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
+        activity.addContentView(rootLayout,rootParams);
     }
 
 
@@ -183,7 +182,7 @@ public class LogPanel {
      * Returns without logging when no activity was ever given. Each line holds a timestamp, the
      * msg, then the args joined with no separator.
      */
-    public void appendLog(String msg, Object... o){
+    public void appendLog(String msg, Object... args){
         if (activity == null){
             return;
         }
@@ -191,8 +190,8 @@ public class LogPanel {
          * 将日志消息打印到悬浮窗中
          */
         logBuffer.append(formatTime() + "：" + msg + "：");
-        for (int i = 0; i < o.length; i++) {
-            logBuffer.append(o[i]);
+        for (int i = 0; i < args.length; i++) {
+            logBuffer.append(args[i]);
         }
         logBuffer.append("\n");
 
