@@ -8,8 +8,8 @@ public class AndroidUtils {
      * getIdentifier returns 0 for an unknown name, and getString(0) then throws.
      */
     public static String getStringByName(Context context, String name) {
-        int i = context.getResources().getIdentifier(name, "string", context.getPackageName());
-        return context.getResources().getString(i);
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return context.getResources().getString(id);
     }
 
     /**

@@ -15,17 +15,17 @@ public class DebugLog {
     /**
      * Exceptions are caught and printed, so logging never throws to the caller.
      */
-    public static void log(String msg, Object... o) {
+    public static void log(String msg, Object... args) {
         try {
             if (enabled) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(msg);
                 builder.append("：");
-                for (int i = 0; i < o.length; i++) {
-                    builder.append(o[i]);
+                for (int i = 0; i < args.length; i++) {
+                    builder.append(args[i]);
                 }
             }
-            logToPanel(msg, o);
+            logToPanel(msg, args);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,15 +35,15 @@ public class DebugLog {
      * Forwards to the on-screen panel only when panelEnabled is set; the builder here is never
      * used.
      */
-    private static void logToPanel(String msg, Object... o) {
+    private static void logToPanel(String msg, Object... args) {
         StringBuilder builder = new StringBuilder();
         builder.append(msg);
         builder.append("：");
-        for (int i = 0; i < o.length; i++) {
-            builder.append(o[i]);
+        for (int i = 0; i < args.length; i++) {
+            builder.append(args[i]);
         }
         if (panelEnabled) {
-            LogPanel.getInstance(SdkManager.currentActivity).appendLog(msg, o);
+            LogPanel.getInstance(SdkManager.currentActivity).appendLog(msg, args);
         }
     }
 }
