@@ -1307,10 +1307,10 @@ public class ApplovinAd implements AdHandler {
         long currentTime = System.currentTimeMillis();
         if(SdkManager.hasConfigKey("first_interstitial_delay_time")){
             int firstInterstitialDelayTime = SdkManager.getIntConfig("first_interstitial_delay_time");
-            long cost1 = (currentTime - startGameTime)/1000;
+            long secondsSinceStart = (currentTime - startGameTime)/1000;
             // The comparison uses <=, so with first_interstitial_delay_time=30 a call at exactly
             // 30 seconds after start is still refused.
-            if(cost1<=firstInterstitialDelayTime){
+            if(secondsSinceStart<=firstInterstitialDelayTime){
                 SdkManager.reportAdEventWithData(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_FAIL, new AdEventParams(-1, "插屏首次展示时间低于"+firstInterstitialDelayTime+"秒"));
                 SdkManager.reportAdShown(ConfigCodes.code5+"_插屏首次展示时间低于"+firstInterstitialDelayTime+"秒");
                 return;
@@ -1649,9 +1649,8 @@ public class ApplovinAd implements AdHandler {
      * beyond to Top10. One large revenue value can cross several thresholds at once.
      */
     private void LogTaichiTcpaFirebaseAdRevenueEvent (float oldCache, float cpaTotalAdRevenueCache){
-        double[] configs = thresholdConfig;
-        for (int i = 0;i <configs.length ;i++){
-            double config  = configs[i];
+        for (int i = 0;i <thresholdConfig.length ;i++){
+            double config  = thresholdConfig[i];
             if(oldCache < config && cpaTotalAdRevenueCache>=config){
                 Bundle bundle = new Bundle();
                 bundle.putDouble("value", config);

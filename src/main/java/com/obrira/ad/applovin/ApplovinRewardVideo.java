@@ -39,9 +39,9 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
     public ApplovinRewardVideo(){
     }
 
-    public void start(final Activity act, final ApplovinAd applovin, final String adId) {
-        activity = act;
-        applovinAd = applovin;
+    public void start(final Activity activity, final ApplovinAd applovinAd, final String adId) {
+        this.activity = activity;
+        this.applovinAd = applovinAd;
         adUnitId = adId;
 
         // Without SDK init there is no rewardedAd, so showRewardedAd will take its null branch and
@@ -76,19 +76,19 @@ public class ApplovinRewardVideo implements MaxRewardedAdListener {
             }
         });
 
-        double times = 25;
+        double delaySeconds = 25;
         // A value of -1 or lower keeps the 25 s default. 0 preloads almost at once, and 2.5
         // becomes 2500 ms. Retries after a failure or close need a value above 0.
         if( SdkManager.hasConfigKey("reward_video_preload_time") &&
                 SdkManager.getDoubleConfig("reward_video_preload_time") > -1 ) {
-            times = SdkManager.getDoubleConfig("reward_video_preload_time");
+            delaySeconds = SdkManager.getDoubleConfig("reward_video_preload_time");
         }
         preloadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 reloadIfNotReady();
             }
-        }, Math.round(times * 1000));
+        }, Math.round(delaySeconds * 1000));
     }
 
     public void loadRewardedAd() {
