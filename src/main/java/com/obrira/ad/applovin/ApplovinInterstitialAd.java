@@ -223,15 +223,15 @@ public class ApplovinInterstitialAd extends MaxNativeAdListener {
         });
         adLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
-            public void onNativeAdLoaded(MaxNativeAdView mNativeAdView, MaxAd mAd) {
+            public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
                 // Any earlier loaded ad is destroyed first, even one that was parked for preload
                 // and never shown.
                 if (loadedAd!=null) {
                     adLoader.destroy(loadedAd);
                 }
 
-                loadedNativeAdView = mNativeAdView;
-                loadedAd = mAd;
+                loadedNativeAdView = nativeAdView;
+                loadedAd = ad;
 
                 AdEventParams params = new AdEventParams(adUnit);
                 SdkManager.reportAdEventWithData(AdFormat.NATIVE_INTERSTITIAL,AdEvent.REQUEST_SUCCESS,params);

@@ -138,13 +138,13 @@ public class ApplovinNativeAd {
         });
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
-            public void onNativeAdLoaded(MaxNativeAdView mNativeAdView, MaxAd mAd) {
+            public void onNativeAdLoaded(MaxNativeAdView loadedView, MaxAd ad) {
                 // 清除旧广告
                 if(currentAd != null) {
                     nativeAdLoader.destroy(currentAd);
                 }
 
-                currentAd = mAd;
+                currentAd = ad;
 
                 if (adContainer != null && adContainer.getChildCount()>0) {
                     adContainer.removeAllViews();
@@ -152,7 +152,7 @@ public class ApplovinNativeAd {
 
                 // This line runs before the null check below, so a load before init would throw
                 // here. The check does not guard it.
-                adContainer.addView(mNativeAdView);
+                adContainer.addView(loadedView);
                 if (adContainer != null) {
                     // Layout params are applied again on every load, so margin changes take effect
                     // the next time an ad loads.

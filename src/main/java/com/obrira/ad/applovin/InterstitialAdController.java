@@ -92,7 +92,7 @@ public class InterstitialAdController implements MaxAdListener {
       }
    }
 
-   Handler timeoutHandler=new Handler(){};
+   Handler timeoutHandler=new Handler();
 
    /**
     * An adRequestTimeMap entry of 0 means onAdLoaded has answered. If it is still nonzero after
