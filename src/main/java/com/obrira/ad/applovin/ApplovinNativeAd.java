@@ -132,21 +132,19 @@ public class ApplovinNativeAd {
         nativeAdLoader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
-                // This return value is unused. Revenue goes through reportAdImpressionRevenue.
-                ad.getRevenue();
                 applovinAd.reportAdImpressionRevenue(ad);
                 applovinAd.reportAdDisplay();
             }
         });
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
-            public void onNativeAdLoaded(MaxNativeAdView mNativeAdView, MaxAd mAd) {
+            public void onNativeAdLoaded(MaxNativeAdView loadedView, MaxAd ad) {
                 // 清除旧广告
                 if(currentAd != null) {
                     nativeAdLoader.destroy(currentAd);
                 }
 
-                currentAd = mAd;
+                currentAd = ad;
 
                 if (adContainer != null && adContainer.getChildCount()>0) {
                     adContainer.removeAllViews();
@@ -154,7 +152,7 @@ public class ApplovinNativeAd {
 
                 // This line runs before the null check below, so a load before init would throw
                 // here. The check does not guard it.
-                adContainer.addView(mNativeAdView);
+                adContainer.addView(loadedView);
                 if (adContainer != null) {
                     // Layout params are applied again on every load, so margin changes take effect
                     // the next time an ad loads.
@@ -185,7 +183,7 @@ public class ApplovinNativeAd {
             }
 
             @Override
-            public void onNativeAdLoadFailed(String s, MaxError maxError) {
+            public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
                 // On failure, control passes to the next waterfall slot, position + 1.
                 applovinAd.showNativeFloatIcon(position+1);
             }
