@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 
 import dagger.internal.Factory;
-import d.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,6 +35,6 @@ public final class ContextFactory implements Factory<Context> {
     }
 
     public static Context newInstance(ContextThemeWrapper contextWrapper, int theme, boolean isThemed) {
-        return e_2.d(ComponentHolder.provideThemedContext(contextWrapper, theme, isThemed));
+        return Preconditions.checkNotNullFromProvides(ComponentHolder.provideThemedContext(contextWrapper, theme, isThemed));
     }
 }

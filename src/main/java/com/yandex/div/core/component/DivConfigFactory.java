@@ -5,7 +5,7 @@ import com.yandex.div.internal.config.DivConfigHelper;
 import com.yandex.div.internal.config.DivConfigOptions;
 
 import dagger.internal.Factory;
-import d.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class DivConfigFactory implements Factory<DivConfig> {
     }
 
     public static DivConfig newInstance(boolean isEnabled, DivConfigHelper divNavigatorDelegate, DivConfigOptions divAccessibilityConfig) {
-        return e_2.d(ComponentHolder.provideDivConfig(isEnabled, divNavigatorDelegate, divAccessibilityConfig));
+        return Preconditions.checkNotNullFromProvides(ComponentHolder.provideDivConfig(isEnabled, divNavigatorDelegate, divAccessibilityConfig));
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Unlike its siblings, this factory returns null whenever the flag is false, so its result does
- * not go through e_2.d.
+ * not go through Preconditions.checkNotNullFromProvides.
  */
 public final class DivConfigNullableFactory implements Factory<DivConfigHelper> {
     private final Provider<Boolean> isEnabledProvider;

@@ -4,13 +4,13 @@ import com.yandex.div.internal.widget.input.DivInputView;
 import com.yandex.div.core.animation.DivAnimationRunner;
 
 import dagger.internal.Factory;
-import d.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Each get() creates a new DivInputView around the resolved DivAnimationRunner. The result passes
- * through e_2.d like the other non-null providers.
+ * through Preconditions.checkNotNullFromProvides like the other non-null providers.
  */
 public final class DivInputViewFactory implements Factory<DivInputView> {
     private final Provider<DivAnimationRunner> inputProvider;
@@ -29,6 +29,6 @@ public final class DivInputViewFactory implements Factory<DivInputView> {
     }
 
     public static DivInputView newInstance(DivAnimationRunner textFocusTracker) {
-        return e_2.d(ComponentHolder.provideDivInputView(textFocusTracker));
+        return Preconditions.checkNotNullFromProvides(ComponentHolder.provideDivInputView(textFocusTracker));
     }
 }

@@ -7,7 +7,7 @@ import com.yandex.div.core.focus.DivFocusTracker;
 import com.yandex.div.core.providers.DivConfigProvider;
 
 import dagger.internal.Factory;
-import d.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class DivPageFactory implements Factory<DivPageConfig> {
 
     public static DivPageConfig newInstance(DivConfigProvider divConfigProvider, ActionBinder actionBinder, DivViewBinder viewBinder, DivFocusTracker focusTracker) {
         // providePageConfig accepts null for the ActionBinder and the DivViewBinder. Its result
-        // passes through e_2.d before being returned.
-        return e_2.d(ComponentHolder.providePageConfig(divConfigProvider, actionBinder, viewBinder, focusTracker));
+        // passes through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(ComponentHolder.providePageConfig(divConfigProvider, actionBinder, viewBinder, focusTracker));
     }
 }

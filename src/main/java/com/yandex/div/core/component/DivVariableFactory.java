@@ -5,7 +5,7 @@ import com.yandex.div.core.providers.bundle.DivBundleStore;
 import com.yandex.div.core.providers.bundle.DivVariableBundle;
 
 import dagger.internal.Factory;
-import d.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class DivVariableFactory implements Factory<DivVariableBundle> {
     }
 
     public static DivVariableBundle newInstance(boolean isEnabled, Provider<DivBundleStore> variableProvider, Provider<DivBundleListener> variableListenerProvider) {
-        return e_2.d(DivBundleFactory.create(isEnabled, variableProvider, variableListenerProvider));
+        return Preconditions.checkNotNullFromProvides(DivBundleFactory.create(isEnabled, variableProvider, variableListenerProvider));
     }
 }

@@ -7,7 +7,7 @@ import com.yandex.div.histogram.HistogramReporterSource;
 import com.yandex.div.histogram.reporter.HistogramRecorder;
 
 import dagger.internal.Factory;
-import d.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,6 +38,6 @@ public final class HistogramConfigurationFactory implements Factory<HistogramCon
     }
 
     public static HistogramConfiguration newInstance(HistogramReporterSource reporter, Provider<HistogramRecorder> recorderProvider, Provider<ExecutorService> executorProvider) {
-        return e_2.d(HistogramConfigurations.INSTANCE.create(reporter, recorderProvider, executorProvider));
+        return Preconditions.checkNotNullFromProvides(HistogramConfigurations.INSTANCE.create(reporter, recorderProvider, executorProvider));
     }
 }

@@ -4,7 +4,7 @@ import com.yandex.div.internal.config.DivConfigOptions;
 import com.yandex.div.histogram.HistogramRecorderSource;
 
 import dagger.internal.Factory;
-import d.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class HistogramProviderFactory implements Factory<DivConfigOptions>
     }
 
     public static DivConfigOptions newInstance(HistogramRecorderSource recorderSource) {
-        return e_2.d(DivFactories.createOptions(recorderSource));
+        return Preconditions.checkNotNullFromProvides(DivFactories.createOptions(recorderSource));
     }
 }

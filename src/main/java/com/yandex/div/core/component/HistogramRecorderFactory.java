@@ -6,7 +6,7 @@ import com.yandex.div.histogram.HistogramReporterSource;
 import com.yandex.div.histogram.reporter.HistogramRecorder;
 
 import dagger.internal.Factory;
-import d.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,6 +38,6 @@ public final class HistogramRecorderFactory implements Factory<HistogramRecorder
     }
 
     public static HistogramRecorder newInstance(HistogramReporterSource reporter, Provider<HistogramRecorderConfig> configurationProvider, Provider<HistogramRecorderProvider> recorderProvider) {
-        return e_2.d(HistogramConfigurations.INSTANCE.createRecorder(reporter, configurationProvider, recorderProvider));
+        return Preconditions.checkNotNullFromProvides(HistogramConfigurations.INSTANCE.createRecorder(reporter, configurationProvider, recorderProvider));
     }
 }

@@ -4,7 +4,7 @@ import com.yandex.div.histogram.reporter.HistogramRecorder;
 import com.yandex.div.histogram.reporter.HistogramReporter;
 
 import dagger.internal.Factory;
-import d.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class HistogramReporterFactory implements Factory<HistogramReporter
     }
 
     public static HistogramReporter newInstance(HistogramRecorder recorder) {
-        return e_2.d(HistogramReporters.INSTANCE.create(recorder));
+        return Preconditions.checkNotNullFromProvides(HistogramReporters.INSTANCE.create(recorder));
     }
 }

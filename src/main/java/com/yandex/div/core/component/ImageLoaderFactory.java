@@ -29,7 +29,7 @@ public final class ImageLoaderFactory implements Factory<c.d.a.a.e_2> {
     }
 
     public static c.d.a.a.e_2 newInstance(Context context, c.d.a.a.c_2 config) {
-        // Unlike most factories here, the result is returned without passing through e_2.d.
+        // Unlike most factories here, the result is returned without passing through Preconditions.checkNotNullFromProvides.
         return DivFactories.createImageLoader(context, config);
     }
 }

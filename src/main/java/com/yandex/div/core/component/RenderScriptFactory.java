@@ -4,7 +4,7 @@ import android.content.Context;
 import android.renderscript.RenderScript;
 
 import dagger.internal.Factory;
-import d.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class RenderScriptFactory implements Factory<RenderScript> {
     }
 
     public static RenderScript newInstance(Context context) {
-        return e_2.d(ComponentHolder.provideRenderScript(context));
+        return Preconditions.checkNotNullFromProvides(ComponentHolder.provideRenderScript(context));
     }
 }
