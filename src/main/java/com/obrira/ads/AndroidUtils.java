@@ -15,7 +15,7 @@ public class AndroidUtils {
     /**
      * Uses the int-millisecond vibrate(long) overload, which was deprecated in API 26.
      */
-    public static void vibrate2(Context context, int milliseconds) {
+    public static void vibrate(Context context, int milliseconds) {
         Vibrator vibrator = (Vibrator) context
                 .getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(milliseconds);

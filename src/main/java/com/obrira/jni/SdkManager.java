@@ -1463,11 +1463,11 @@ public class SdkManager {
     }
 
     public static void vibrateLong() {
-        AndroidUtils.vibrate2(appContext, 400);
+        AndroidUtils.vibrate(appContext, 400);
     }
 
     public static void vibrateShort() {
-        AndroidUtils.vibrate2(appContext, 50);
+        AndroidUtils.vibrate(appContext, 50);
     }
 
     /**
