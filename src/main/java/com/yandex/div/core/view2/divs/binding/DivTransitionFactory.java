@@ -10,34 +10,32 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new DivTransition on each get(). Names do not follow types: viewPool holds a
- * BindingScope, divConfig an ActionBinder, divAnimator a DivViewBinder and divViewIdProvider a
- * DivFocusTracker.
+ * Builds a new DivTransition on each get().
  */
 public final class DivTransitionFactory implements Factory<DivTransition> {
-    private final Provider<BindingScope> viewPool;
-    private final Provider<ActionBinder> divConfig;
-    private final Provider<DivViewBinder> divAnimator;
-    private final Provider<DivFocusTracker> divViewIdProvider;
+    private final Provider<BindingScope> scopeProvider;
+    private final Provider<ActionBinder> actionBinderProvider;
+    private final Provider<DivViewBinder> viewBinderProvider;
+    private final Provider<DivFocusTracker> focusTrackerProvider;
 
-    public DivTransitionFactory(Provider<BindingScope> viewPool, Provider<ActionBinder> divConfig, Provider<DivViewBinder> divAnimator, Provider<DivFocusTracker> divViewIdProvider) {
-        this.viewPool = viewPool;
-        this.divConfig = divConfig;
-        this.divAnimator = divAnimator;
-        this.divViewIdProvider = divViewIdProvider;
+    public DivTransitionFactory(Provider<BindingScope> scopeProvider, Provider<ActionBinder> actionBinderProvider, Provider<DivViewBinder> viewBinderProvider, Provider<DivFocusTracker> focusTrackerProvider) {
+        this.scopeProvider = scopeProvider;
+        this.actionBinderProvider = actionBinderProvider;
+        this.viewBinderProvider = viewBinderProvider;
+        this.focusTrackerProvider = focusTrackerProvider;
     }
 
     @Override
     public DivTransition get() {
         // All four holders are resolved on every call.
-        return newInstance(this.viewPool.get(), this.divConfig.get(), this.divAnimator.get(), this.divViewIdProvider.get());
+        return newInstance(this.scopeProvider.get(), this.actionBinderProvider.get(), this.viewBinderProvider.get(), this.focusTrackerProvider.get());
     }
 
-    public static DivTransitionFactory create(Provider<BindingScope> viewPool, Provider<ActionBinder> divConfig, Provider<DivViewBinder> divAnimator, Provider<DivFocusTracker> divViewIdProvider) {
-        return new DivTransitionFactory(viewPool, divConfig, divAnimator, divViewIdProvider);
+    public static DivTransitionFactory create(Provider<BindingScope> scopeProvider, Provider<ActionBinder> actionBinderProvider, Provider<DivViewBinder> viewBinderProvider, Provider<DivFocusTracker> focusTrackerProvider) {
+        return new DivTransitionFactory(scopeProvider, actionBinderProvider, viewBinderProvider, focusTrackerProvider);
     }
 
-    public static DivTransition newInstance(BindingScope viewPool, ActionBinder divConfig, DivViewBinder divAnimator, DivFocusTracker divViewIdProvider) {
-        return new DivTransition(viewPool, divConfig, divAnimator, divViewIdProvider);
+    public static DivTransition newInstance(BindingScope scope, ActionBinder actionBinder, DivViewBinder viewBinder, DivFocusTracker focusTracker) {
+        return new DivTransition(scope, actionBinder, viewBinder, focusTracker);
     }
 }
