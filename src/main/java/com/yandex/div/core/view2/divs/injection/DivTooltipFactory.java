@@ -16,48 +16,46 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new DivTooltip on each get(). Field and parameter names do not follow their types:
- * divImageLoader holds a DivInputView, divConfig a DivVariableController and divVariables a
- * DivScopeHolder. Keep arguments matched by type and position.
+ * Builds a new DivTooltip on each get().
  */
 public final class DivTooltipFactory implements Factory<DivTooltip> {
-    private final Provider<DivBinderContext> divState;
-    private final Provider<DivTracker> divTextProvider;
-    private final Provider<DivConfig> divTypefaceProvider;
-    private final Provider<DivInputView> divImageLoader;
-    private final Provider<ContainerState> divActionHandler;
-    private final Provider<DivScopeHolder> divVariables;
-    private final Provider<DivVariableController> divConfig;
-    private final Provider<DivPatchCache> divExtensions;
-    private final Provider<Context> context;
+    private final Provider<DivBinderContext> binderContextProvider;
+    private final Provider<DivTracker> trackerProvider;
+    private final Provider<DivConfig> configProvider;
+    private final Provider<DivInputView> inputViewProvider;
+    private final Provider<ContainerState> containerStateProvider;
+    private final Provider<DivScopeHolder> scopeHolderProvider;
+    private final Provider<DivVariableController> variableControllerProvider;
+    private final Provider<DivPatchCache> patchCacheProvider;
+    private final Provider<Context> contextProvider;
 
-    public DivTooltipFactory(Provider<DivBinderContext> divState, Provider<DivTracker> divTextProvider, Provider<DivConfig> divTypefaceProvider, Provider<DivInputView> divImageLoader, Provider<ContainerState> divActionHandler, Provider<DivScopeHolder> divVariables, Provider<DivVariableController> divConfig, Provider<DivPatchCache> divExtensions, Provider<Context> context) {
-        this.divState = divState;
-        this.divTextProvider = divTextProvider;
-        this.divTypefaceProvider = divTypefaceProvider;
-        this.divImageLoader = divImageLoader;
-        this.divActionHandler = divActionHandler;
-        this.divVariables = divVariables;
-        this.divConfig = divConfig;
-        this.divExtensions = divExtensions;
-        this.context = context;
+    public DivTooltipFactory(Provider<DivBinderContext> binderContextProvider, Provider<DivTracker> trackerProvider, Provider<DivConfig> configProvider, Provider<DivInputView> inputViewProvider, Provider<ContainerState> containerStateProvider, Provider<DivScopeHolder> scopeHolderProvider, Provider<DivVariableController> variableControllerProvider, Provider<DivPatchCache> patchCacheProvider, Provider<Context> contextProvider) {
+        this.binderContextProvider = binderContextProvider;
+        this.trackerProvider = trackerProvider;
+        this.configProvider = configProvider;
+        this.inputViewProvider = inputViewProvider;
+        this.containerStateProvider = containerStateProvider;
+        this.scopeHolderProvider = scopeHolderProvider;
+        this.variableControllerProvider = variableControllerProvider;
+        this.patchCacheProvider = patchCacheProvider;
+        this.contextProvider = contextProvider;
     }
 
     @Override
     public DivTooltip get() {
         // All nine holders are resolved on every call, in declaration order, including the
         // Context. No DivTooltip is reused between calls.
-        return newInstance(this.divState.get(), this.divTextProvider.get(), this.divTypefaceProvider.get(), this.divImageLoader.get(), this.divActionHandler.get(), this.divVariables.get(), this.divConfig.get(), this.divExtensions.get(), this.context.get());
+        return newInstance(this.binderContextProvider.get(), this.trackerProvider.get(), this.configProvider.get(), this.inputViewProvider.get(), this.containerStateProvider.get(), this.scopeHolderProvider.get(), this.variableControllerProvider.get(), this.patchCacheProvider.get(), this.contextProvider.get());
     }
 
-    public static DivTooltipFactory create(Provider<DivBinderContext> divState, Provider<DivTracker> divTextProvider, Provider<DivConfig> divTypefaceProvider, Provider<DivInputView> divImageLoader, Provider<ContainerState> divActionHandler, Provider<DivScopeHolder> divVariables, Provider<DivVariableController> divConfig, Provider<DivPatchCache> divExtensions, Provider<Context> context) {
-        return new DivTooltipFactory(divState, divTextProvider, divTypefaceProvider, divImageLoader, divActionHandler, divVariables, divConfig, divExtensions, context);
+    public static DivTooltipFactory create(Provider<DivBinderContext> binderContextProvider, Provider<DivTracker> trackerProvider, Provider<DivConfig> configProvider, Provider<DivInputView> inputViewProvider, Provider<ContainerState> containerStateProvider, Provider<DivScopeHolder> scopeHolderProvider, Provider<DivVariableController> variableControllerProvider, Provider<DivPatchCache> patchCacheProvider, Provider<Context> contextProvider) {
+        return new DivTooltipFactory(binderContextProvider, trackerProvider, configProvider, inputViewProvider, containerStateProvider, scopeHolderProvider, variableControllerProvider, patchCacheProvider, contextProvider);
     }
 
     /**
      * Argument order here must stay identical to DivTooltip's constructor.
      */
-    public static DivTooltip newInstance(DivBinderContext divState, DivTracker divTextProvider, DivConfig divTypefaceProvider, DivInputView divImageLoader, ContainerState divActionHandler, DivScopeHolder divVariables, DivVariableController divConfig, DivPatchCache divExtensions, Context context) {
-        return new DivTooltip(divState, divTextProvider, divTypefaceProvider, divImageLoader, divActionHandler, divVariables, divConfig, divExtensions, context);
+    public static DivTooltip newInstance(DivBinderContext binderContext, DivTracker tracker, DivConfig config, DivInputView inputView, ContainerState containerState, DivScopeHolder scopeHolder, DivVariableController variableController, DivPatchCache patchCache, Context context) {
+        return new DivTooltip(binderContext, tracker, config, inputView, containerState, scopeHolder, variableController, patchCache, context);
     }
 }
