@@ -56,8 +56,8 @@ abstract class ComponentHolder {
   }
 
   @NonNull
-  static DivInputView provideDivInputView(@NonNull DivAnimationRunner textFocusTracker) {
-    return new DivInputView(textFocusTracker);
+  static DivInputView provideDivInputView(@NonNull DivAnimationRunner animationRunner) {
+    return new DivInputView(animationRunner);
   }
 
   @NonNull

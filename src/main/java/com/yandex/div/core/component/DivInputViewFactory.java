@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * through Preconditions.checkNotNullFromProvides like the other non-null providers.
  */
 public final class DivInputViewFactory implements Factory<DivInputView> {
-    private final Provider<DivAnimationRunner> inputProvider;
+    private final Provider<DivAnimationRunner> animationRunnerProvider;
 
-    public DivInputViewFactory(Provider<DivAnimationRunner> inputProvider) {
-        this.inputProvider = inputProvider;
+    public DivInputViewFactory(Provider<DivAnimationRunner> animationRunnerProvider) {
+        this.animationRunnerProvider = animationRunnerProvider;
     }
 
     @Override
     public DivInputView get() {
-        return newInstance(this.inputProvider.get());
+        return newInstance(this.animationRunnerProvider.get());
     }
 
-    public static DivInputViewFactory create(Provider<DivAnimationRunner> inputProvider) {
-        return new DivInputViewFactory(inputProvider);
+    public static DivInputViewFactory create(Provider<DivAnimationRunner> animationRunnerProvider) {
+        return new DivInputViewFactory(animationRunnerProvider);
     }
 
-    public static DivInputView newInstance(DivAnimationRunner textFocusTracker) {
-        return Preconditions.checkNotNullFromProvides(ComponentHolder.provideDivInputView(textFocusTracker));
+    public static DivInputView newInstance(DivAnimationRunner animationRunner) {
+        return Preconditions.checkNotNullFromProvides(ComponentHolder.provideDivInputView(animationRunner));
     }
 }
