@@ -68,10 +68,10 @@ abstract class ComponentHolder {
   }
 
   @NonNull
-  static DivConfig provideDivConfig(boolean isEnabled, @Nullable DivConfigHelper divNavigatorDelegate, @NonNull DivConfigOptions divAccessibilityConfig) {
+  static DivConfig provideDivConfig(boolean isEnabled, @Nullable DivConfigHelper configHelper, @NonNull DivConfigOptions configOptions) {
     // When disabled, the helper and options are ignored and a DivConfigStub is returned. When
-    // enabled, divNavigatorDelegate may still be null, because it is @Nullable.
-    return isEnabled ? new DivConfigImpl(divNavigatorDelegate, divAccessibilityConfig) : new DivConfigStub();
+    // enabled, configHelper may still be null, because it is @Nullable.
+    return isEnabled ? new DivConfigImpl(configHelper, configOptions) : new DivConfigStub();
   }
 
   @Nullable

@@ -15,27 +15,27 @@ import javax.inject.Provider;
  */
 public final class DivConfigFactory implements Factory<DivConfig> {
     private final Provider<Boolean> isEnabledProvider;
-    private final Provider<DivConfigHelper> configProvider;
-    private final Provider<DivConfigOptions> helperProvider;
+    private final Provider<DivConfigHelper> configHelperProvider;
+    private final Provider<DivConfigOptions> configOptionsProvider;
 
-    public DivConfigFactory(Provider<Boolean> isEnabledProvider, Provider<DivConfigHelper> configProvider, Provider<DivConfigOptions> helperProvider) {
+    public DivConfigFactory(Provider<Boolean> isEnabledProvider, Provider<DivConfigHelper> configHelperProvider, Provider<DivConfigOptions> configOptionsProvider) {
         this.isEnabledProvider = isEnabledProvider;
-        this.configProvider = configProvider;
-        this.helperProvider = helperProvider;
+        this.configHelperProvider = configHelperProvider;
+        this.configOptionsProvider = configOptionsProvider;
     }
 
     @Override
     public DivConfig get() {
         // All three holders are resolved even when the flag is false and the helper and options go
         // unused. A null Boolean fails at booleanValue().
-        return newInstance(this.isEnabledProvider.get().booleanValue(), this.configProvider.get(), this.helperProvider.get());
+        return newInstance(this.isEnabledProvider.get().booleanValue(), this.configHelperProvider.get(), this.configOptionsProvider.get());
     }
 
-    public static DivConfigFactory create(Provider<Boolean> isEnabledProvider, Provider<DivConfigHelper> configProvider, Provider<DivConfigOptions> helperProvider) {
-        return new DivConfigFactory(isEnabledProvider, configProvider, helperProvider);
+    public static DivConfigFactory create(Provider<Boolean> isEnabledProvider, Provider<DivConfigHelper> configHelperProvider, Provider<DivConfigOptions> configOptionsProvider) {
+        return new DivConfigFactory(isEnabledProvider, configHelperProvider, configOptionsProvider);
     }
 
-    public static DivConfig newInstance(boolean isEnabled, DivConfigHelper divNavigatorDelegate, DivConfigOptions divAccessibilityConfig) {
-        return Preconditions.checkNotNullFromProvides(ComponentHolder.provideDivConfig(isEnabled, divNavigatorDelegate, divAccessibilityConfig));
+    public static DivConfig newInstance(boolean isEnabled, DivConfigHelper configHelper, DivConfigOptions configOptions) {
+        return Preconditions.checkNotNullFromProvides(ComponentHolder.provideDivConfig(isEnabled, configHelper, configOptions));
     }
 }

@@ -33,7 +33,7 @@ public final class DivConfigNullableFactory implements Factory<DivConfigHelper> 
     }
 
     @Nullable
-    public static DivConfigHelper newInstance(boolean isEnabled, DivConfigHelper.Builder divNavigatorDelegate) {
-        return ComponentHolder.provideDivConfigNullable(isEnabled, divNavigatorDelegate);
+    public static DivConfigHelper newInstance(boolean isEnabled, DivConfigHelper.Builder configBuilder) {
+        return ComponentHolder.provideDivConfigNullable(isEnabled, configBuilder);
     }
 }
