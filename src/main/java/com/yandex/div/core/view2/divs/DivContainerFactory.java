@@ -11,46 +11,46 @@ import javax.inject.Provider;
  * Builds a new DivContainer on each get() from three resolved dependencies and an enabled flag.
  */
 public final class DivContainerFactory implements Factory<DivContainer> {
-  private final Provider<DivBinderContext> divState;
-  private final Provider<DivRenderer> divPlaceholder;
-  private final Provider<DivVariableSource> divViewPool;
-  private final Provider<Boolean> isEnabled;
+  private final Provider<DivBinderContext> contextProvider;
+  private final Provider<DivRenderer> rendererProvider;
+  private final Provider<DivVariableSource> variableSourceProvider;
+  private final Provider<Boolean> isEnabledProvider;
 
   public DivContainerFactory(
-      Provider<DivBinderContext> divState,
-      Provider<DivRenderer> divPlaceholder,
-      Provider<DivVariableSource> divViewPool,
-      Provider<Boolean> isEnabled) {
-    this.divState = divState;
-    this.divPlaceholder = divPlaceholder;
-    this.divViewPool = divViewPool;
-    this.isEnabled = isEnabled;
+      Provider<DivBinderContext> contextProvider,
+      Provider<DivRenderer> rendererProvider,
+      Provider<DivVariableSource> variableSourceProvider,
+      Provider<Boolean> isEnabledProvider) {
+    this.contextProvider = contextProvider;
+    this.rendererProvider = rendererProvider;
+    this.variableSourceProvider = variableSourceProvider;
+    this.isEnabledProvider = isEnabledProvider;
   }
 
   @Override
   public DivContainer get() {
-    // isEnabled.get() yields a Boolean that is unboxed into newInstance's boolean parameter. A
-    // null from that holder throws NullPointerException here.
+    // isEnabledProvider.get() yields a Boolean that is unboxed into newInstance's boolean parameter.
+    // A null from that holder throws NullPointerException here.
     return newInstance(
-        divState.get(),
-        divPlaceholder.get(),
-        divViewPool.get(),
-        isEnabled.get());
+        contextProvider.get(),
+        rendererProvider.get(),
+        variableSourceProvider.get(),
+        isEnabledProvider.get());
   }
 
   public static DivContainerFactory create(
-      Provider<DivBinderContext> divState,
-      Provider<DivRenderer> divPlaceholder,
-      Provider<DivVariableSource> divViewPool,
-      Provider<Boolean> isEnabled) {
-    return new DivContainerFactory(divState, divPlaceholder, divViewPool, isEnabled);
+      Provider<DivBinderContext> contextProvider,
+      Provider<DivRenderer> rendererProvider,
+      Provider<DivVariableSource> variableSourceProvider,
+      Provider<Boolean> isEnabledProvider) {
+    return new DivContainerFactory(contextProvider, rendererProvider, variableSourceProvider, isEnabledProvider);
   }
 
   public static DivContainer newInstance(
-      DivBinderContext divState,
-      DivRenderer divPlaceholder,
-      DivVariableSource divViewPool,
+      DivBinderContext context,
+      DivRenderer renderer,
+      DivVariableSource variableSource,
       boolean isEnabled) {
-    return new DivContainer(divState, divPlaceholder, divViewPool, isEnabled);
+    return new DivContainer(context, renderer, variableSource, isEnabled);
   }
 }
