@@ -20,139 +20,137 @@ import javax.inject.Provider;
  * nothing in this class caches one between calls.
  */
 public final class DivBinderFactory implements Factory<DivBinder> {
-  private final Provider<DivBinderContext> divBinderContext;
-  private final Provider<DivTracker> divTextProvider;
-  private final Provider<BindingOptions> divStateProvider;
-  private final Provider<DivVariables> divVariables;
-  private final Provider<DivCache> divStateCache;
-  private final Provider<ContainerState> divActionHandler;
-  private final Provider<VisibilityState> divVisibilityChecker;
-  private final Provider<DivStateStore> divExtensions;
-  private final Provider<DivPatchCache> divPreloader;
-  private final Provider<DivScopeHolder> divFocusTracker;
-  private final Provider<DivVariableController> divTooltipController;
-  private final Provider<DivStateCache> divState;
-  private final Provider<DivPatchHandler> divDataRecorder;
+  private final Provider<DivBinderContext> contextProvider;
+  private final Provider<DivTracker> trackerProvider;
+  private final Provider<BindingOptions> optionsProvider;
+  private final Provider<DivVariables> variablesProvider;
+  private final Provider<DivCache> cacheProvider;
+  private final Provider<ContainerState> containerStateProvider;
+  private final Provider<VisibilityState> visibilityStateProvider;
+  private final Provider<DivStateStore> stateStoreProvider;
+  private final Provider<DivPatchCache> patchCacheProvider;
+  private final Provider<DivScopeHolder> scopeHolderProvider;
+  private final Provider<DivVariableController> variableControllerProvider;
+  private final Provider<DivStateCache> stateCacheProvider;
+  private final Provider<DivPatchHandler> patchHandlerProvider;
 
   /**
    * Only stores the holders. None of them is called until get(), so constructing the factory
    * resolves no dependency.
    */
   public DivBinderFactory(
-      Provider<DivBinderContext> divBinderContext,
-      Provider<DivTracker> divTextProvider,
-      Provider<BindingOptions> divStateProvider,
-      Provider<DivVariables> divVariables,
-      Provider<DivCache> divStateCache,
-      Provider<ContainerState> divActionHandler,
-      Provider<VisibilityState> divVisibilityChecker,
-      Provider<DivStateStore> divExtensions,
-      Provider<DivPatchCache> divPreloader,
-      Provider<DivScopeHolder> divFocusTracker,
-      Provider<DivVariableController> divTooltipController,
-      Provider<DivStateCache> divState,
-      Provider<DivPatchHandler> divDataRecorder) {
-    this.divBinderContext = divBinderContext;
-    this.divTextProvider = divTextProvider;
-    this.divStateProvider = divStateProvider;
-    this.divVariables = divVariables;
-    this.divStateCache = divStateCache;
-    this.divActionHandler = divActionHandler;
-    this.divVisibilityChecker = divVisibilityChecker;
-    this.divExtensions = divExtensions;
-    this.divPreloader = divPreloader;
-    this.divFocusTracker = divFocusTracker;
-    this.divTooltipController = divTooltipController;
-    this.divState = divState;
-    this.divDataRecorder = divDataRecorder;
+      Provider<DivBinderContext> contextProvider,
+      Provider<DivTracker> trackerProvider,
+      Provider<BindingOptions> optionsProvider,
+      Provider<DivVariables> variablesProvider,
+      Provider<DivCache> cacheProvider,
+      Provider<ContainerState> containerStateProvider,
+      Provider<VisibilityState> visibilityStateProvider,
+      Provider<DivStateStore> stateStoreProvider,
+      Provider<DivPatchCache> patchCacheProvider,
+      Provider<DivScopeHolder> scopeHolderProvider,
+      Provider<DivVariableController> variableControllerProvider,
+      Provider<DivStateCache> stateCacheProvider,
+      Provider<DivPatchHandler> patchHandlerProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.optionsProvider = optionsProvider;
+    this.variablesProvider = variablesProvider;
+    this.cacheProvider = cacheProvider;
+    this.containerStateProvider = containerStateProvider;
+    this.visibilityStateProvider = visibilityStateProvider;
+    this.stateStoreProvider = stateStoreProvider;
+    this.patchCacheProvider = patchCacheProvider;
+    this.scopeHolderProvider = scopeHolderProvider;
+    this.variableControllerProvider = variableControllerProvider;
+    this.stateCacheProvider = stateCacheProvider;
+    this.patchHandlerProvider = patchHandlerProvider;
   }
 
   @Override
   public DivBinder get() {
-    // Every holder is resolved here except divStateProvider, which is passed on unresolved.
+    // Every holder is resolved here except optionsProvider, which is passed on unresolved.
     // DivBinder therefore receives that holder rather than a BindingOptions value, and DivBinder
     // decides when and how often to resolve it.
     return newInstance(
-        divBinderContext.get(),
-        divTextProvider.get(),
-        divStateProvider,
-        divVariables.get(),
-        divStateCache.get(),
-        divActionHandler.get(),
-        divVisibilityChecker.get(),
-        divExtensions.get(),
-        divPreloader.get(),
-        divFocusTracker.get(),
-        divTooltipController.get(),
-        divState.get(),
-        divDataRecorder.get());
+        contextProvider.get(),
+        trackerProvider.get(),
+        optionsProvider,
+        variablesProvider.get(),
+        cacheProvider.get(),
+        containerStateProvider.get(),
+        visibilityStateProvider.get(),
+        stateStoreProvider.get(),
+        patchCacheProvider.get(),
+        scopeHolderProvider.get(),
+        variableControllerProvider.get(),
+        stateCacheProvider.get(),
+        patchHandlerProvider.get());
   }
 
   /**
    * Static counterpart of the constructor. It adds no checks and no caching.
    */
   public static DivBinderFactory create(
-      Provider<DivBinderContext> divBinderContext,
-      Provider<DivTracker> divTextProvider,
-      Provider<BindingOptions> divStateProvider,
-      Provider<DivVariables> divVariables,
-      Provider<DivCache> divStateCache,
-      Provider<ContainerState> divActionHandler,
-      Provider<VisibilityState> divVisibilityChecker,
-      Provider<DivStateStore> divExtensions,
-      Provider<DivPatchCache> divPreloader,
-      Provider<DivScopeHolder> divFocusTracker,
-      Provider<DivVariableController> divTooltipController,
-      Provider<DivStateCache> divState,
-      Provider<DivPatchHandler> divDataRecorder) {
+      Provider<DivBinderContext> contextProvider,
+      Provider<DivTracker> trackerProvider,
+      Provider<BindingOptions> optionsProvider,
+      Provider<DivVariables> variablesProvider,
+      Provider<DivCache> cacheProvider,
+      Provider<ContainerState> containerStateProvider,
+      Provider<VisibilityState> visibilityStateProvider,
+      Provider<DivStateStore> stateStoreProvider,
+      Provider<DivPatchCache> patchCacheProvider,
+      Provider<DivScopeHolder> scopeHolderProvider,
+      Provider<DivVariableController> variableControllerProvider,
+      Provider<DivStateCache> stateCacheProvider,
+      Provider<DivPatchHandler> patchHandlerProvider) {
     return new DivBinderFactory(
-        divBinderContext,
-        divTextProvider,
-        divStateProvider,
-        divVariables,
-        divStateCache,
-        divActionHandler,
-        divVisibilityChecker,
-        divExtensions,
-        divPreloader,
-        divFocusTracker,
-        divTooltipController,
-        divState,
-        divDataRecorder);
+        contextProvider,
+        trackerProvider,
+        optionsProvider,
+        variablesProvider,
+        cacheProvider,
+        containerStateProvider,
+        visibilityStateProvider,
+        stateStoreProvider,
+        patchCacheProvider,
+        scopeHolderProvider,
+        variableControllerProvider,
+        stateCacheProvider,
+        patchHandlerProvider);
   }
 
   /**
    * Builds a DivBinder from values that are already resolved, bypassing the holders, except for
-   * the BindingOptions holder. Argument order must match DivBinder's constructor. Parameter names
-   * do not follow their types (divTextProvider is a DivTracker, divActionHandler a
-   * ContainerState), so match arguments by position and type.
+   * the BindingOptions holder. Argument order must match DivBinder's constructor.
    */
   public static DivBinder newInstance(
       DivBinderContext divBinderContext,
-      DivTracker divTextProvider,
-      Provider<BindingOptions> divStateProvider,
+      DivTracker tracker,
+      Provider<BindingOptions> optionsProvider,
       DivVariables divVariables,
-      DivCache divStateCache,
-      ContainerState divActionHandler,
-      VisibilityState divVisibilityChecker,
-      DivStateStore divExtensions,
-      DivPatchCache divPreloader,
-      DivScopeHolder divFocusTracker,
-      DivVariableController divTooltipController,
-      DivStateCache divState,
-      DivPatchHandler divDataRecorder) {
+      DivCache cache,
+      ContainerState containerState,
+      VisibilityState visibilityState,
+      DivStateStore stateStore,
+      DivPatchCache patchCache,
+      DivScopeHolder scopeHolder,
+      DivVariableController variableController,
+      DivStateCache stateCache,
+      DivPatchHandler patchHandler) {
     return new DivBinder(divBinderContext,
-        divTextProvider,
-        divStateProvider,
+        tracker,
+        optionsProvider,
         divVariables,
-        divStateCache,
-        divActionHandler,
-        divVisibilityChecker,
-        divExtensions,
-        divPreloader,
-        divFocusTracker,
-        divTooltipController,
-        divState,
-        divDataRecorder);
+        cache,
+        containerState,
+        visibilityState,
+        stateStore,
+        patchCache,
+        scopeHolder,
+        variableController,
+        stateCache,
+        patchHandler);
   }
 }
