@@ -14,42 +14,41 @@ import javax.inject.Provider;
  * visibility state.
  */
 public final class ControllerProvider implements Factory<DivController> {
-  private final Provider<DivScopeHolder> contextProvider;
+  private final Provider<DivScopeHolder> scopeHolderProvider;
 
   private final Provider<DivReporter> reporterProvider;
 
-  private final Provider<DivDataHolder> routerProvider;
+  private final Provider<DivDataHolder> dataHolderProvider;
 
-  private final Provider<VisibilityState> adapterProvider;
+  private final Provider<VisibilityState> visibilityStateProvider;
 
-  public ControllerProvider(Provider<DivScopeHolder> contextProvider,
-      Provider<DivReporter> reporterProvider, Provider<DivDataHolder> routerProvider,
-      Provider<VisibilityState> adapterProvider) {
-    this.contextProvider = contextProvider;
+  public ControllerProvider(Provider<DivScopeHolder> scopeHolderProvider,
+      Provider<DivReporter> reporterProvider, Provider<DivDataHolder> dataHolderProvider,
+      Provider<VisibilityState> visibilityStateProvider) {
+    this.scopeHolderProvider = scopeHolderProvider;
     this.reporterProvider = reporterProvider;
-    this.routerProvider = routerProvider;
-    this.adapterProvider = adapterProvider;
+    this.dataHolderProvider = dataHolderProvider;
+    this.visibilityStateProvider = visibilityStateProvider;
   }
 
-  public static ControllerProvider create(Provider<DivScopeHolder> contextProvider,
-      Provider<DivReporter> reporterProvider, Provider<DivDataHolder> routerProvider,
-      Provider<VisibilityState> adapterProvider) {
-    return new ControllerProvider(contextProvider, reporterProvider, routerProvider, adapterProvider);
+  public static ControllerProvider create(Provider<DivScopeHolder> scopeHolderProvider,
+      Provider<DivReporter> reporterProvider, Provider<DivDataHolder> dataHolderProvider,
+      Provider<VisibilityState> visibilityStateProvider) {
+    return new ControllerProvider(scopeHolderProvider, reporterProvider, dataHolderProvider, visibilityStateProvider);
   }
 
   /**
-   * Argument order matches DivController's constructor. The field names do not describe the types,
-   * so go by type when editing.
+   * Argument order matches DivController's constructor.
    */
-  public static DivController newInstance(DivScopeHolder contextProvider,
-      DivReporter reporterProvider, DivDataHolder routerProvider, VisibilityState adapterProvider) {
-    return new DivController(contextProvider, reporterProvider, routerProvider, adapterProvider);
+  public static DivController newInstance(DivScopeHolder scopeHolder,
+      DivReporter reporter, DivDataHolder dataHolder, VisibilityState visibilityState) {
+    return new DivController(scopeHolder, reporter, dataHolder, visibilityState);
   }
 
   @Override
   public DivController get() {
     // All four providers are resolved per call, and a new controller is returned each time unless
     // this factory is wrapped in a scope.
-    return newInstance(contextProvider.get(), reporterProvider.get(), routerProvider.get(), adapterProvider.get());
+    return newInstance(scopeHolderProvider.get(), reporterProvider.get(), dataHolderProvider.get(), visibilityStateProvider.get());
   }
 }
