@@ -8,32 +8,32 @@ import javax.inject.Provider;
  * Dagger factory for Pager, built from a DivTracker and BindingOptions.
  */
 public final class PagerProvider implements Factory<Pager> {
-  private final Provider<DivTracker> tabProvider;
+  private final Provider<DivTracker> trackerProvider;
 
-  private final Provider<BindingOptions> galleryProvider;
+  private final Provider<BindingOptions> optionsProvider;
 
-  public PagerProvider(Provider<DivTracker> tabProvider,
-      Provider<BindingOptions> galleryProvider) {
-    this.tabProvider = tabProvider;
-    this.galleryProvider = galleryProvider;
+  public PagerProvider(Provider<DivTracker> trackerProvider,
+      Provider<BindingOptions> optionsProvider) {
+    this.trackerProvider = trackerProvider;
+    this.optionsProvider = optionsProvider;
   }
 
-  public static PagerProvider create(Provider<DivTracker> tabProvider,
-      Provider<BindingOptions> galleryProvider) {
-    return new PagerProvider(tabProvider, galleryProvider);
+  public static PagerProvider create(Provider<DivTracker> trackerProvider,
+      Provider<BindingOptions> optionsProvider) {
+    return new PagerProvider(trackerProvider, optionsProvider);
   }
 
   /**
    * Static entry point for callers that already hold the tracker and binding options.
    */
-  public static Pager newInstance(DivTracker tabProvider, BindingOptions galleryProvider) {
-    return new Pager(tabProvider, galleryProvider);
+  public static Pager newInstance(DivTracker tracker, BindingOptions options) {
+    return new Pager(tracker, options);
   }
 
   @Override
   public Pager get() {
     // Building BindingOptions through its provider may construct its whole chain of binders on
     // every call unless that provider is scoped.
-    return newInstance(tabProvider.get(), galleryProvider.get());
+    return newInstance(trackerProvider.get(), optionsProvider.get());
   }
 }
