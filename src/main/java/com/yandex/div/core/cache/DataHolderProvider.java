@@ -28,8 +28,8 @@ public final class DataHolderProvider implements Factory<DataHolder> {
   /**
    * Argument order must match the DataHolder constructor: data source first, then cache state.
    */
-  public static DataHolder newInstance(DivDataSource dataProvider, CacheState stateProvider) {
-    return new DataHolder(dataProvider, stateProvider);
+  public static DataHolder newInstance(DivDataSource dataSource, CacheState cacheState) {
+    return new DataHolder(dataSource, cacheState);
   }
 
   @Override

@@ -47,10 +47,10 @@ public final class ContainerProvider implements Factory<DivExpressionResolver> {
    * Resolving it here would force eager creation.
    */
   public static DivExpressionResolver newInstance(Provider<Pager> pagerProvider,
-      DivSizeProvider sizeProvider, DivViewModel stateProvider, DivThemeProvider themeProvider,
-      DivStateCache cacheProvider) {
-    return new DivExpressionResolver(pagerProvider, sizeProvider, stateProvider, themeProvider,
-        cacheProvider);
+      DivSizeProvider sizeProvider, DivViewModel viewModel, DivThemeProvider themeProvider,
+      DivStateCache stateCache) {
+    return new DivExpressionResolver(pagerProvider, sizeProvider, viewModel, themeProvider,
+        stateCache);
   }
 
   @Override

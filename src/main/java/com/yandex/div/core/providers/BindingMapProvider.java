@@ -36,9 +36,9 @@ public final class BindingMapProvider implements Factory<DivRenderer> {
    * The map is passed through unchanged. An empty map is accepted, and lookups for absent keys are
    * left to DivRenderer.
    */
-  public static DivRenderer newInstance(Map<String, ? extends DivAnimationRunner> mapProvider,
-      DivAnimationRunner binderProvider) {
-    return new DivRenderer(mapProvider, binderProvider);
+  public static DivRenderer newInstance(Map<String, ? extends DivAnimationRunner> animationRunners,
+      DivAnimationRunner animationRunner) {
+    return new DivRenderer(animationRunners, animationRunner);
   }
 
   @Override

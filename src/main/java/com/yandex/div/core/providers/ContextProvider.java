@@ -27,8 +27,8 @@ public final class ContextProvider implements Factory<DivContext> {
   /**
    * Argument order matches DivContext's constructor: Android context first, then the view.
    */
-  public static DivContext newInstance(Context contextProvider, DivView viewProvider) {
-    return new DivContext(contextProvider, viewProvider);
+  public static DivContext newInstance(Context context, DivView view) {
+    return new DivContext(context, view);
   }
 
   @Override

@@ -126,25 +126,25 @@ public final class DivStateProvider implements Factory<BindingOptions> {
    * All nineteen arguments are passed positionally to BindingOptions. Inserting or reordering a
    * dependency requires changing this signature, create(), the constructor and get() together.
    */
-  public static BindingOptions newInstance(DivRecord rootProvider,
-      com.yandex.div.core.view2.divs.ImageBinder imageProvider,
-      RecyclerBinder recyclerProvider, com.yandex.div.core.view2.divs.SimpleBinder simpleProvider,
-      com.yandex.div.core.view2.divs.TextBinder textProvider,
-      com.yandex.div.core.view2.divs.StyleBinder styleProvider,
-      com.yandex.div.core.view2.divs.DivContainerCache containerProvider,
-      com.yandex.div.core.view2.divs.gallery.GalleryItemBinder galleryItemProvider,
-      com.yandex.div.core.view2.divs.ScrollBinder scrollProvider, TabsBinder tabsProvider,
-      com.yandex.div.core.view2.divs.IndicatorBinder indicatorProvider,
-      com.yandex.div.core.view2.divs.DivViewHolder viewHolderProvider,
-      com.yandex.div.core.view2.divs.PagerBinder pagerProvider,
-      com.yandex.div.core.view2.divs.SliderBinder sliderProvider,
-      com.yandex.div.core.view2.divs.GalleryBinder galleryProvider,
-      com.yandex.div.core.view2.divs.SeparatorBinder separatorProvider,
-      com.yandex.div.core.view2.divs.ActionBinderHolder actionHolderProvider,
-      com.yandex.div.core.focus.DivFocusTracker focusProvider,
-      com.yandex.div.core.view2.divs.DivPlaceholder placeholderProvider) {
+  public static BindingOptions newInstance(DivRecord record,
+      com.yandex.div.core.view2.divs.ImageBinder imageBinder,
+      RecyclerBinder recyclerBinder, com.yandex.div.core.view2.divs.SimpleBinder simpleBinder,
+      com.yandex.div.core.view2.divs.TextBinder textBinder,
+      com.yandex.div.core.view2.divs.StyleBinder styleBinder,
+      com.yandex.div.core.view2.divs.DivContainerCache containerCache,
+      com.yandex.div.core.view2.divs.gallery.GalleryItemBinder galleryItemBinder,
+      com.yandex.div.core.view2.divs.ScrollBinder scrollBinder, TabsBinder tabsBinder,
+      com.yandex.div.core.view2.divs.IndicatorBinder indicatorBinder,
+      com.yandex.div.core.view2.divs.DivViewHolder viewHolder,
+      com.yandex.div.core.view2.divs.PagerBinder pagerBinder,
+      com.yandex.div.core.view2.divs.SliderBinder sliderBinder,
+      com.yandex.div.core.view2.divs.GalleryBinder galleryBinder,
+      com.yandex.div.core.view2.divs.SeparatorBinder separatorBinder,
+      com.yandex.div.core.view2.divs.ActionBinderHolder actionBinderHolder,
+      com.yandex.div.core.focus.DivFocusTracker focusTracker,
+      com.yandex.div.core.view2.divs.DivPlaceholder placeholder) {
     // Passes the arguments through in declaration order, with no transformation or null checks.
-    return new BindingOptions(rootProvider, imageProvider, recyclerProvider, simpleProvider, textProvider, styleProvider, containerProvider, galleryItemProvider, scrollProvider, tabsProvider, indicatorProvider, viewHolderProvider, pagerProvider, sliderProvider, galleryProvider, separatorProvider, actionHolderProvider, focusProvider, placeholderProvider);
+    return new BindingOptions(record, imageBinder, recyclerBinder, simpleBinder, textBinder, styleBinder, containerCache, galleryItemBinder, scrollBinder, tabsBinder, indicatorBinder, viewHolder, pagerBinder, sliderBinder, galleryBinder, separatorBinder, actionBinderHolder, focusTracker, placeholder);
   }
 
   @Override

@@ -23,8 +23,8 @@ public final class ExecutorProvider implements Factory<DivExecutor> {
   /**
    * Static entry point for when the variable source is already resolved.
    */
-  public static DivExecutor newInstance(DivVariableSource engineProvider) {
-    return new DivExecutor(engineProvider);
+  public static DivExecutor newInstance(DivVariableSource variableSource) {
+    return new DivExecutor(variableSource);
   }
 
   @Override

@@ -21,8 +21,8 @@ public final class FlagProvider implements Factory<DivRecorder> {
   /**
    * Takes a primitive, so the boxed flag is unboxed by the caller.
    */
-  public static DivRecorder newInstance(boolean flagProvider) {
-    return new DivRecorder(flagProvider);
+  public static DivRecorder newInstance(boolean flag) {
+    return new DivRecorder(flag);
   }
 
   @Override

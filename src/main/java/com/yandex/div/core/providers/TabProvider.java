@@ -38,9 +38,9 @@ public final class TabProvider implements Factory<DivTracker> {
   /**
    * Four positional arguments in constructor order: context, parser, record, settings.
    */
-  public static DivTracker newInstance(Context contextProvider, DivParser parserProvider,
-      DivRecord recordProvider, DivSettings settingsProvider) {
-    return new DivTracker(contextProvider, parserProvider, recordProvider, settingsProvider);
+  public static DivTracker newInstance(Context context, DivParser parser,
+      DivRecord record, DivSettings settings) {
+    return new DivTracker(context, parser, record, settings);
   }
 
   @Override

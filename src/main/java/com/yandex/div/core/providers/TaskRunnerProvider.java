@@ -31,9 +31,9 @@ public final class TaskRunnerProvider implements Factory<DivBinder> {
    * The executor is passed as given. This factory neither creates nor shuts it down, so its
    * lifecycle belongs to whoever provides it.
    */
-  public static DivBinder newInstance(DivConfiguration configProvider,
-      ExecutorService executorProvider) {
-    return new DivBinder(configProvider, executorProvider);
+  public static DivBinder newInstance(DivConfiguration configuration,
+      ExecutorService executor) {
+    return new DivBinder(configuration, executor);
   }
 
   @Override
