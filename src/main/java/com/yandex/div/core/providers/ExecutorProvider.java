@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Dagger factory for DivExecutor, which depends on a DivVariableSource.
  */
 public final class ExecutorProvider implements Factory<DivExecutor> {
-  private final Provider<DivVariableSource> engineProvider;
+  private final Provider<DivVariableSource> variableSourceProvider;
 
-  public ExecutorProvider(Provider<DivVariableSource> engineProvider) {
-    this.engineProvider = engineProvider;
+  public ExecutorProvider(Provider<DivVariableSource> variableSourceProvider) {
+    this.variableSourceProvider = variableSourceProvider;
   }
 
-  public static ExecutorProvider create(Provider<DivVariableSource> engineProvider) {
-    return new ExecutorProvider(engineProvider);
+  public static ExecutorProvider create(Provider<DivVariableSource> variableSourceProvider) {
+    return new ExecutorProvider(variableSourceProvider);
   }
 
   /**
@@ -31,6 +31,6 @@ public final class ExecutorProvider implements Factory<DivExecutor> {
   public DivExecutor get() {
     // The variable source is fetched per call, so executors share one source only if its provider
     // is scoped.
-    return newInstance(engineProvider.get());
+    return newInstance(variableSourceProvider.get());
   }
 }
