@@ -18,18 +18,18 @@ public final class BindingMapProvider implements Factory<DivRenderer> {
    */
   private final Provider<Map<String, ? extends DivAnimationRunner>> mapProvider;
 
-  private final Provider<DivAnimationRunner> binderProvider;
+  private final Provider<DivAnimationRunner> animationRunnerProvider;
 
   public BindingMapProvider(Provider<Map<String, ? extends DivAnimationRunner>> mapProvider,
-      Provider<DivAnimationRunner> binderProvider) {
+      Provider<DivAnimationRunner> animationRunnerProvider) {
     this.mapProvider = mapProvider;
-    this.binderProvider = binderProvider;
+    this.animationRunnerProvider = animationRunnerProvider;
   }
 
   public static BindingMapProvider create(
       Provider<Map<String, ? extends DivAnimationRunner>> mapProvider,
-      Provider<DivAnimationRunner> binderProvider) {
-    return new BindingMapProvider(mapProvider, binderProvider);
+      Provider<DivAnimationRunner> animationRunnerProvider) {
+    return new BindingMapProvider(mapProvider, animationRunnerProvider);
   }
 
   /**
@@ -44,6 +44,6 @@ public final class BindingMapProvider implements Factory<DivRenderer> {
   @Override
   public DivRenderer get() {
     // Both the map and the single runner are resolved on each call.
-    return newInstance(mapProvider.get(), binderProvider.get());
+    return newInstance(mapProvider.get(), animationRunnerProvider.get());
   }
 }
