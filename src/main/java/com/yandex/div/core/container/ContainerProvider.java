@@ -19,26 +19,26 @@ public final class ContainerProvider implements Factory<DivExpressionResolver> {
 
   private final Provider<DivSizeProvider> sizeProvider;
 
-  private final Provider<DivViewModel> stateProvider;
+  private final Provider<DivViewModel> viewModelProvider;
 
   private final Provider<DivThemeProvider> themeProvider;
 
   private final Provider<DivStateCache> cacheProvider;
 
   public ContainerProvider(Provider<Pager> pagerProvider, Provider<DivSizeProvider> sizeProvider,
-      Provider<DivViewModel> stateProvider, Provider<DivThemeProvider> themeProvider,
+      Provider<DivViewModel> viewModelProvider, Provider<DivThemeProvider> themeProvider,
       Provider<DivStateCache> cacheProvider) {
     this.pagerProvider = pagerProvider;
     this.sizeProvider = sizeProvider;
-    this.stateProvider = stateProvider;
+    this.viewModelProvider = viewModelProvider;
     this.themeProvider = themeProvider;
     this.cacheProvider = cacheProvider;
   }
 
   public static ContainerProvider create(Provider<Pager> pagerProvider,
-      Provider<DivSizeProvider> sizeProvider, Provider<DivViewModel> stateProvider,
+      Provider<DivSizeProvider> sizeProvider, Provider<DivViewModel> viewModelProvider,
       Provider<DivThemeProvider> themeProvider, Provider<DivStateCache> cacheProvider) {
-    return new ContainerProvider(pagerProvider, sizeProvider, stateProvider, themeProvider,
+    return new ContainerProvider(pagerProvider, sizeProvider, viewModelProvider, themeProvider,
         cacheProvider);
   }
 
@@ -57,7 +57,7 @@ public final class ContainerProvider implements Factory<DivExpressionResolver> {
   public DivExpressionResolver get() {
     // Only the four non-Pager dependencies are resolved on each call. The Pager provider object
     // itself is passed through.
-    return newInstance(pagerProvider, sizeProvider.get(), stateProvider.get(), themeProvider.get(),
-        cacheProvider.get());
+    return newInstance(pagerProvider, sizeProvider.get(), viewModelProvider.get(),
+        themeProvider.get(), cacheProvider.get());
   }
 }
