@@ -14,7 +14,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
   /**
    * Each field keeps the unresolved Provider, so nothing is built until get() is called.
    */
-  private final Provider<DivRecord> rootProvider;
+  private final Provider<DivRecord> recordProvider;
 
   private final Provider<com.yandex.div.core.view2.divs.ImageBinder> imageProvider;
 
@@ -52,7 +52,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
 
   private final Provider<com.yandex.div.core.view2.divs.DivPlaceholder> placeholderProvider;
 
-  public DivStateProvider(Provider<DivRecord> rootProvider,
+  public DivStateProvider(Provider<DivRecord> recordProvider,
       Provider<com.yandex.div.core.view2.divs.ImageBinder> imageProvider,
       Provider<RecyclerBinder> recyclerProvider,
       Provider<com.yandex.div.core.view2.divs.SimpleBinder> simpleProvider,
@@ -72,7 +72,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
       Provider<com.yandex.div.core.focus.DivFocusTracker> focusProvider,
       Provider<com.yandex.div.core.view2.divs.DivPlaceholder> placeholderProvider) {
     // Plain field assignment only. No provider is invoked, so constructing this factory is cheap.
-    this.rootProvider = rootProvider;
+    this.recordProvider = recordProvider;
     this.imageProvider = imageProvider;
     this.recyclerProvider = recyclerProvider;
     this.simpleProvider = simpleProvider;
@@ -97,7 +97,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
    * Static create mirrors the constructor. Argument order must match it exactly, because several
    * parameters share the same generic shape.
    */
-  public static DivStateProvider create(Provider<DivRecord> rootProvider,
+  public static DivStateProvider create(Provider<DivRecord> recordProvider,
       Provider<com.yandex.div.core.view2.divs.ImageBinder> imageProvider,
       Provider<RecyclerBinder> recyclerProvider,
       Provider<com.yandex.div.core.view2.divs.SimpleBinder> simpleProvider,
@@ -116,7 +116,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
       Provider<com.yandex.div.core.view2.divs.ActionBinderHolder> actionHolderProvider,
       Provider<com.yandex.div.core.focus.DivFocusTracker> focusProvider,
       Provider<com.yandex.div.core.view2.divs.DivPlaceholder> placeholderProvider) {
-    return new DivStateProvider(rootProvider, imageProvider, recyclerProvider, simpleProvider,
+    return new DivStateProvider(recordProvider, imageProvider, recyclerProvider, simpleProvider,
         textProvider, styleProvider, containerProvider, galleryItemProvider, scrollProvider,
         tabsProvider, indicatorProvider, viewHolderProvider, pagerProvider, sliderProvider,
         galleryProvider, separatorProvider, actionHolderProvider, focusProvider, placeholderProvider);
@@ -151,7 +151,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
   public BindingOptions get() {
     // Resolves every provider in declaration order on each call. Side effects of unscoped
     // providers therefore run in this order, once per BindingOptions built.
-    return newInstance(rootProvider.get(), imageProvider.get(), recyclerProvider.get(),
+    return newInstance(recordProvider.get(), imageProvider.get(), recyclerProvider.get(),
         simpleProvider.get(), textProvider.get(), styleProvider.get(), containerProvider.get(),
         galleryItemProvider.get(), scrollProvider.get(), tabsProvider.get(),
         indicatorProvider.get(), viewHolderProvider.get(), pagerProvider.get(),
