@@ -19,26 +19,26 @@ public final class ContainerProvider implements Factory<DivExpressionResolver> {
 
   private final Provider<DivSizeProvider> sizeProvider;
 
-  private final Provider<DivViewModel> stateProvider;
+  private final Provider<DivViewModel> viewModelProvider;
 
   private final Provider<DivThemeProvider> themeProvider;
 
   private final Provider<DivStateCache> cacheProvider;
 
   public ContainerProvider(Provider<Pager> pagerProvider, Provider<DivSizeProvider> sizeProvider,
-      Provider<DivViewModel> stateProvider, Provider<DivThemeProvider> themeProvider,
+      Provider<DivViewModel> viewModelProvider, Provider<DivThemeProvider> themeProvider,
       Provider<DivStateCache> cacheProvider) {
     this.pagerProvider = pagerProvider;
     this.sizeProvider = sizeProvider;
-    this.stateProvider = stateProvider;
+    this.viewModelProvider = viewModelProvider;
     this.themeProvider = themeProvider;
     this.cacheProvider = cacheProvider;
   }
 
   public static ContainerProvider create(Provider<Pager> pagerProvider,
-      Provider<DivSizeProvider> sizeProvider, Provider<DivViewModel> stateProvider,
+      Provider<DivSizeProvider> sizeProvider, Provider<DivViewModel> viewModelProvider,
       Provider<DivThemeProvider> themeProvider, Provider<DivStateCache> cacheProvider) {
-    return new ContainerProvider(pagerProvider, sizeProvider, stateProvider, themeProvider,
+    return new ContainerProvider(pagerProvider, sizeProvider, viewModelProvider, themeProvider,
         cacheProvider);
   }
 
@@ -47,17 +47,17 @@ public final class ContainerProvider implements Factory<DivExpressionResolver> {
    * Resolving it here would force eager creation.
    */
   public static DivExpressionResolver newInstance(Provider<Pager> pagerProvider,
-      DivSizeProvider sizeProvider, DivViewModel stateProvider, DivThemeProvider themeProvider,
-      DivStateCache cacheProvider) {
-    return new DivExpressionResolver(pagerProvider, sizeProvider, stateProvider, themeProvider,
-        cacheProvider);
+      DivSizeProvider sizeProvider, DivViewModel viewModel, DivThemeProvider themeProvider,
+      DivStateCache stateCache) {
+    return new DivExpressionResolver(pagerProvider, sizeProvider, viewModel, themeProvider,
+        stateCache);
   }
 
   @Override
   public DivExpressionResolver get() {
     // Only the four non-Pager dependencies are resolved on each call. The Pager provider object
     // itself is passed through.
-    return newInstance(pagerProvider, sizeProvider.get(), stateProvider.get(), themeProvider.get(),
-        cacheProvider.get());
+    return newInstance(pagerProvider, sizeProvider.get(), viewModelProvider.get(),
+        themeProvider.get(), cacheProvider.get());
   }
 }

@@ -18,32 +18,32 @@ public final class BindingMapProvider implements Factory<DivRenderer> {
    */
   private final Provider<Map<String, ? extends DivAnimationRunner>> mapProvider;
 
-  private final Provider<DivAnimationRunner> binderProvider;
+  private final Provider<DivAnimationRunner> animationRunnerProvider;
 
   public BindingMapProvider(Provider<Map<String, ? extends DivAnimationRunner>> mapProvider,
-      Provider<DivAnimationRunner> binderProvider) {
+      Provider<DivAnimationRunner> animationRunnerProvider) {
     this.mapProvider = mapProvider;
-    this.binderProvider = binderProvider;
+    this.animationRunnerProvider = animationRunnerProvider;
   }
 
   public static BindingMapProvider create(
       Provider<Map<String, ? extends DivAnimationRunner>> mapProvider,
-      Provider<DivAnimationRunner> binderProvider) {
-    return new BindingMapProvider(mapProvider, binderProvider);
+      Provider<DivAnimationRunner> animationRunnerProvider) {
+    return new BindingMapProvider(mapProvider, animationRunnerProvider);
   }
 
   /**
    * The map is passed through unchanged. An empty map is accepted, and lookups for absent keys are
    * left to DivRenderer.
    */
-  public static DivRenderer newInstance(Map<String, ? extends DivAnimationRunner> mapProvider,
-      DivAnimationRunner binderProvider) {
-    return new DivRenderer(mapProvider, binderProvider);
+  public static DivRenderer newInstance(Map<String, ? extends DivAnimationRunner> animationRunners,
+      DivAnimationRunner animationRunner) {
+    return new DivRenderer(animationRunners, animationRunner);
   }
 
   @Override
   public DivRenderer get() {
     // Both the map and the single runner are resolved on each call.
-    return newInstance(mapProvider.get(), binderProvider.get());
+    return newInstance(mapProvider.get(), animationRunnerProvider.get());
   }
 }

@@ -14,7 +14,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
   /**
    * Each field keeps the unresolved Provider, so nothing is built until get() is called.
    */
-  private final Provider<DivRecord> rootProvider;
+  private final Provider<DivRecord> recordProvider;
 
   private final Provider<com.yandex.div.core.view2.divs.ImageBinder> imageProvider;
 
@@ -52,7 +52,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
 
   private final Provider<com.yandex.div.core.view2.divs.DivPlaceholder> placeholderProvider;
 
-  public DivStateProvider(Provider<DivRecord> rootProvider,
+  public DivStateProvider(Provider<DivRecord> recordProvider,
       Provider<com.yandex.div.core.view2.divs.ImageBinder> imageProvider,
       Provider<RecyclerBinder> recyclerProvider,
       Provider<com.yandex.div.core.view2.divs.SimpleBinder> simpleProvider,
@@ -72,7 +72,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
       Provider<com.yandex.div.core.focus.DivFocusTracker> focusProvider,
       Provider<com.yandex.div.core.view2.divs.DivPlaceholder> placeholderProvider) {
     // Plain field assignment only. No provider is invoked, so constructing this factory is cheap.
-    this.rootProvider = rootProvider;
+    this.recordProvider = recordProvider;
     this.imageProvider = imageProvider;
     this.recyclerProvider = recyclerProvider;
     this.simpleProvider = simpleProvider;
@@ -97,7 +97,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
    * Static create mirrors the constructor. Argument order must match it exactly, because several
    * parameters share the same generic shape.
    */
-  public static DivStateProvider create(Provider<DivRecord> rootProvider,
+  public static DivStateProvider create(Provider<DivRecord> recordProvider,
       Provider<com.yandex.div.core.view2.divs.ImageBinder> imageProvider,
       Provider<RecyclerBinder> recyclerProvider,
       Provider<com.yandex.div.core.view2.divs.SimpleBinder> simpleProvider,
@@ -116,7 +116,7 @@ public final class DivStateProvider implements Factory<BindingOptions> {
       Provider<com.yandex.div.core.view2.divs.ActionBinderHolder> actionHolderProvider,
       Provider<com.yandex.div.core.focus.DivFocusTracker> focusProvider,
       Provider<com.yandex.div.core.view2.divs.DivPlaceholder> placeholderProvider) {
-    return new DivStateProvider(rootProvider, imageProvider, recyclerProvider, simpleProvider,
+    return new DivStateProvider(recordProvider, imageProvider, recyclerProvider, simpleProvider,
         textProvider, styleProvider, containerProvider, galleryItemProvider, scrollProvider,
         tabsProvider, indicatorProvider, viewHolderProvider, pagerProvider, sliderProvider,
         galleryProvider, separatorProvider, actionHolderProvider, focusProvider, placeholderProvider);
@@ -126,32 +126,32 @@ public final class DivStateProvider implements Factory<BindingOptions> {
    * All nineteen arguments are passed positionally to BindingOptions. Inserting or reordering a
    * dependency requires changing this signature, create(), the constructor and get() together.
    */
-  public static BindingOptions newInstance(DivRecord rootProvider,
-      com.yandex.div.core.view2.divs.ImageBinder imageProvider,
-      RecyclerBinder recyclerProvider, com.yandex.div.core.view2.divs.SimpleBinder simpleProvider,
-      com.yandex.div.core.view2.divs.TextBinder textProvider,
-      com.yandex.div.core.view2.divs.StyleBinder styleProvider,
-      com.yandex.div.core.view2.divs.DivContainerCache containerProvider,
-      com.yandex.div.core.view2.divs.gallery.GalleryItemBinder galleryItemProvider,
-      com.yandex.div.core.view2.divs.ScrollBinder scrollProvider, TabsBinder tabsProvider,
-      com.yandex.div.core.view2.divs.IndicatorBinder indicatorProvider,
-      com.yandex.div.core.view2.divs.DivViewHolder viewHolderProvider,
-      com.yandex.div.core.view2.divs.PagerBinder pagerProvider,
-      com.yandex.div.core.view2.divs.SliderBinder sliderProvider,
-      com.yandex.div.core.view2.divs.GalleryBinder galleryProvider,
-      com.yandex.div.core.view2.divs.SeparatorBinder separatorProvider,
-      com.yandex.div.core.view2.divs.ActionBinderHolder actionHolderProvider,
-      com.yandex.div.core.focus.DivFocusTracker focusProvider,
-      com.yandex.div.core.view2.divs.DivPlaceholder placeholderProvider) {
+  public static BindingOptions newInstance(DivRecord record,
+      com.yandex.div.core.view2.divs.ImageBinder imageBinder,
+      RecyclerBinder recyclerBinder, com.yandex.div.core.view2.divs.SimpleBinder simpleBinder,
+      com.yandex.div.core.view2.divs.TextBinder textBinder,
+      com.yandex.div.core.view2.divs.StyleBinder styleBinder,
+      com.yandex.div.core.view2.divs.DivContainerCache containerCache,
+      com.yandex.div.core.view2.divs.gallery.GalleryItemBinder galleryItemBinder,
+      com.yandex.div.core.view2.divs.ScrollBinder scrollBinder, TabsBinder tabsBinder,
+      com.yandex.div.core.view2.divs.IndicatorBinder indicatorBinder,
+      com.yandex.div.core.view2.divs.DivViewHolder viewHolder,
+      com.yandex.div.core.view2.divs.PagerBinder pagerBinder,
+      com.yandex.div.core.view2.divs.SliderBinder sliderBinder,
+      com.yandex.div.core.view2.divs.GalleryBinder galleryBinder,
+      com.yandex.div.core.view2.divs.SeparatorBinder separatorBinder,
+      com.yandex.div.core.view2.divs.ActionBinderHolder actionBinderHolder,
+      com.yandex.div.core.focus.DivFocusTracker focusTracker,
+      com.yandex.div.core.view2.divs.DivPlaceholder placeholder) {
     // Passes the arguments through in declaration order, with no transformation or null checks.
-    return new BindingOptions(rootProvider, imageProvider, recyclerProvider, simpleProvider, textProvider, styleProvider, containerProvider, galleryItemProvider, scrollProvider, tabsProvider, indicatorProvider, viewHolderProvider, pagerProvider, sliderProvider, galleryProvider, separatorProvider, actionHolderProvider, focusProvider, placeholderProvider);
+    return new BindingOptions(record, imageBinder, recyclerBinder, simpleBinder, textBinder, styleBinder, containerCache, galleryItemBinder, scrollBinder, tabsBinder, indicatorBinder, viewHolder, pagerBinder, sliderBinder, galleryBinder, separatorBinder, actionBinderHolder, focusTracker, placeholder);
   }
 
   @Override
   public BindingOptions get() {
     // Resolves every provider in declaration order on each call. Side effects of unscoped
     // providers therefore run in this order, once per BindingOptions built.
-    return newInstance(rootProvider.get(), imageProvider.get(), recyclerProvider.get(),
+    return newInstance(recordProvider.get(), imageProvider.get(), recyclerProvider.get(),
         simpleProvider.get(), textProvider.get(), styleProvider.get(), containerProvider.get(),
         galleryItemProvider.get(), scrollProvider.get(), tabsProvider.get(),
         indicatorProvider.get(), viewHolderProvider.get(), pagerProvider.get(),
