@@ -36,7 +36,7 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
     ImageView closeButton;
     private Activity activity;
     RelativeLayout.LayoutParams layoutParams;
-    private ApplovinAd adManager = null;
+    private ApplovinAd applovinAd = null;
     Configuration configuration = null;
     private RelativeLayout container;
     private RelativeLayout adContainer;
@@ -134,7 +134,7 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
         if ( ad != null && loadedAd != null) {
             nativeAdLoader.destroy( loadedAd );
         }
-        adManager.preLoadIntersitialAdByConfigs(0);
+        applovinAd.preLoadIntersitialAdByConfigs(0);
     }
 
     public void init(final ApplovinAd applovinAd,
@@ -144,7 +144,7 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
                      RelativeLayout container)
     {
         this.index = index;
-        this.adManager = applovinAd;
+        this.applovinAd = applovinAd;
         this.activity = activity;
         this.placement = placementId;
         this.container = container;
@@ -192,7 +192,7 @@ public class NativeTemplateInterstitial extends MaxNativeAdListener
             public void onAdRevenuePaid(final MaxAd ad)
             {
                 applovinAd.reportAdImpressionRevenue(ad);
-                adManager.reportAdDisplay();
+                applovinAd.reportAdDisplay();
 
                 SdkManager.reportAdEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_SUCCESS);
                 SdkManager.reportAdEventWithData(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL, AdEvent.SHOW_SUCCESS, new AdEventParams(placement));

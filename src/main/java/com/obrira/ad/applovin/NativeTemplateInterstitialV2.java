@@ -37,7 +37,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
     ImageView closeButton;
     private Activity activity;
     RelativeLayout.LayoutParams layoutParams;
-    private ApplovinAd adManager = null;
+    private ApplovinAd applovinAd = null;
     Configuration configuration = null;
     private RelativeLayout container;
     private RelativeLayout adContainer;
@@ -113,7 +113,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
         // When an ad is ready, the ready callback is sent again rather than showing directly, so
         // ApplovinAd decides when showAd runs.
         if(this.adReady){
-            adManager.interstitialLoadSuccess(this);
+            applovinAd.interstitialLoadSuccess(this);
         }else{
             this.reloadPending = false;
             this.loadAd();
@@ -147,7 +147,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
     {
         // Clears the shared showing flag first, so a preload started below is not treated as a
         // display still in progress.
-        adManager.intersitialAdIsShow = false;
+        applovinAd.intersitialAdIsShow = false;
         if ( container != null ) {
             if ( container.getChildCount() > 0 ) {
                 container.removeAllViews();
@@ -161,7 +161,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
         }
         // Preloading after close keeps the next interstitial ready without waiting for a show
         // request.
-        adManager.preLoadIntersitialAdByConfigsV2();
+        applovinAd.preLoadIntersitialAdByConfigsV2();
     }
 
     public void init(final ApplovinAd applovinAd,
@@ -173,7 +173,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
         this.self = this;
 
         this.index = index;
-        this.adManager = applovinAd;
+        this.applovinAd = applovinAd;
         this.activity = activity;
         this.placement = placementId;
         this.container = container;
@@ -216,7 +216,7 @@ public class NativeTemplateInterstitialV2 extends BaseInterstitialAd {
             {
 
                 applovinAd.reportAdImpressionRevenue(ad);
-                adManager.reportAdDisplay();
+                applovinAd.reportAdDisplay();
 
                 SdkManager.reportAdEvent(AdFormat.INTERSTITIAL, AdEvent.AD_ID_REQUEST_SUCCESS);
                 SdkManager.reportAdEventWithData(AdFormat.NATIVE_TEMPLATE_INTERSTITIAL, AdEvent.SHOW_SUCCESS, new AdEventParams(placement));
